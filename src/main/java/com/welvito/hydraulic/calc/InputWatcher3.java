@@ -1,0 +1,48 @@
+package com.welvito.hydraulic.calc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.welvito.hydraulic.util.InputUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Watches field 3, which holds paramValue4. Clearing it drops both values 8; a new value
+ * recomputes the left force, then the right force.
+ */
+class InputWatcher3 implements TextWatcher {
+
+        final HydraulicCalcFragment calculator;
+
+        InputWatcher3(HydraulicCalcFragment calculator) {
+            this.calculator = calculator;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (calculator.watchersActive[3]) {
+                String value = s + "";
+                if (InputUtils.isEmpty(value)) {
+                    calculator.paramValue4 = new BigDecimal(-1);
+                    calculator.leftParamValue8 = new BigDecimal(-1);
+                    calculator.rightParamValue8 = new BigDecimal(-1);
+                    calculator.restoreEmptyFields();
+
+                } else {
+                    calculator.paramValue4 = calculator.strToValue(calculator.editTexts[3].getText().toString());
+
+                    calculator.calcForceLeft();
+                    calculator.calcForceRight();
+                }
+            }
+        }
+    }

@@ -1,0 +1,51 @@
+package com.welvito.hydraulic.calc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.welvito.hydraulic.util.InputUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Watches field 9, which holds leftParamValue8. Nothing happens while watchersActive[9] is false.
+ */
+class InputWatcher9 implements TextWatcher {
+
+        final HydraulicCalcFragment calculator;
+
+        InputWatcher9(HydraulicCalcFragment calculator) {
+            this.calculator = calculator;
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (calculator.watchersActive[9]) {
+                String value = s + "";
+                if (InputUtils.isEmpty(value)) {
+                    // Clearing also drops paramValue4 and both values 8, then re-enables field 3
+                    // so a value can be typed there again.
+                    calculator.paramValue4 = new BigDecimal(-1);
+                    calculator.leftParamValue8 = new BigDecimal(-1);
+                    calculator.rightParamValue8 = new BigDecimal(-1);
+                    calculator.restoreEmptyFields();
+                    calculator.editTexts[3].setEnabled(true);
+
+                } else {
+                    calculator.leftParamValue8 = calculator.strToValue(calculator.editTexts[9].getText().toString());
+                    // The left pressure is derived from the value entered in field 9 before the
+                    // right force is recomputed.
+                    calculator.calcLeftPressure(9);
+                    calculator.calcForceRight();
+                }
+            }
+        }
+    }

@@ -1,0 +1,41 @@
+package com.welvito.hydraulic.calc;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.math.BigDecimal;
+
+/**
+ * One spinner sets the unit for both fields 5 and 6, which hold leftParamValue6 and
+ * rightParamValue6, using the same position for each.
+ */
+class UnitSpinnerListener5And6 implements AdapterView.OnItemSelectedListener {
+
+        final HydraulicCalcFragment calculator;
+
+        UnitSpinnerListener5And6(HydraulicCalcFragment calculator) {
+            this.calculator = calculator;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            // Each unit is recorded before that field's value is converted. Unset values are
+            // skipped so empty fields stay empty.
+            calculator.changeUnitValue(6, position);
+            if (calculator.isValueSet(calculator.rightParamValue6)) {
+                calculator.rightParamValue6 = calculator.convertToUnit(6, calculator.rightParamValue6);
+                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue6);
+                calculator.setFieldValue(6, paramValue);
+            }
+            calculator.changeUnitValue(5, position);
+            if (calculator.isValueSet(calculator.leftParamValue6)) {
+                calculator.leftParamValue6 = calculator.convertToUnit(5, calculator.leftParamValue6);
+                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue6);
+                calculator.setFieldValue(5, paramValue);
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    }

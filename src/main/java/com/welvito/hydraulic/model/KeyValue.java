@@ -1,0 +1,26 @@
+package com.welvito.hydraulic.model;
+
+/**
+ * Mutable pair of strings. Both stay null until their setters run.
+ */
+public class KeyValue {
+	private String key;
+	private String value;
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.welvito.hydraulic.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+import com.welvito.hydraulic.R;
+import com.welvito.hydraulic.util.FontLoader;
+import com.welvito.hydraulic.util.InputUtils;
+import com.welvito.hydraulic.Styleables;
+
+/**
+ * RadioButton with a custom Font loaded via {@link FontLoader}
+ *
+ */
+public class TypefacedRadioButton extends RadioButton {
+
+    private String fontName = "";
+
+    public TypefacedRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // R.attr.font is the default style attribute, so a themed font applies when the layout
+        // sets none.
+        applyFontAttribute(context, attrs, R.attr.font);
+        // Runs after super has set the XML text, replacing it with the InputUtils-formatted
+        // version.
+        setText(InputUtils.formatText(getText().toString()));
+
+    }
+
+    private void applyFontAttribute(Context context, AttributeSet attrs, int defStyle) {
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleables.TextView, defStyle, 0);
+
+        try {
+            // getString returns null when the attribute is absent, and that null is passed on to
+            // FontLoader.
+            fontName = ta.getString(0);
+        } finally {
+            // Recycled in finally so the TypedArray is released even if the read throws.
+            ta.recycle();
+        }
+        applyTypeface(context, fontName);
+    }
+
+    private void applyTypeface(Context context, String fontName) {
+        final Typeface tf = FontLoader.getTypeface(context, fontName);
+        setTypeface(tf);
+    }
+
+}
