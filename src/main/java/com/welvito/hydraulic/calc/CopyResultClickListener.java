@@ -19,13 +19,13 @@ class CopyResultClickListener implements View.OnClickListener {
             // An empty report means the required inputs are not all filled, so the user is told to
             // enter them and nothing is copied.
             if (InputUtils.isEmpty(calculator.buildReport())) {
-                Toast.makeText(calculator.getActivity(), InputUtils.toDisplayText(calculator.getString(R.string.alertEnterAll))
+                Toast.makeText(calculator.getActivity(), InputUtils.formatText(calculator.getString(R.string.alertEnterAll))
                         , Toast.LENGTH_LONG).show();
             } else {
                 // buildReport is called a second time here, and the clipboard gets that second
                 // result.
                 InputUtils.copyToClipboard(calculator.getActivity(), calculator.buildReport());
-                Toast.makeText(calculator.getActivity(), InputUtils.toDisplayText(calculator.getString(R.string.alertCopyClipBoard))
+                Toast.makeText(calculator.getActivity(), InputUtils.formatText(calculator.getString(R.string.alertCopyClipBoard))
                         , Toast.LENGTH_LONG).show();
             }
         }

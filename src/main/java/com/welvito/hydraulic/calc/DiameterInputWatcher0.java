@@ -65,7 +65,7 @@ class DiameterInputWatcher0 implements TextWatcher {
                     calculator.restoreEmptyFields();
                     calculator.disableDependentFields();
                 } else {
-                    calculator.paramValue1 = calculator.strToValue(calculator.editTexts[0].getText().toString());
+                    calculator.paramValue1 = calculator.parseDecimal(calculator.editTexts[0].getText().toString());
                     // When isLeftGreater fails, both diameters and all their results are reset.
                     // Focus then returns to field 0 and an error toast is shown.
                     if (!calculator.isLeftGreater()) {
@@ -98,7 +98,7 @@ class DiameterInputWatcher0 implements TextWatcher {
                         calculator.restoreEmptyFields();
                         calculator.editTexts[0].requestFocus();
                         calculator.disableDependentFields();
-                        Toast.makeText(calculator.getActivity(), InputUtils.toDisplayText(calculator.getString(R.string.errorDiameter))
+                        Toast.makeText(calculator.getActivity(), InputUtils.formatText(calculator.getString(R.string.errorDiameter))
                                 , Toast.LENGTH_LONG).show();
                     } else {
                         // k picks the field whose text is written back below. Later checks

@@ -61,7 +61,7 @@ class DiameterInputWatcher1 implements TextWatcher {
                     calculator.restoreEmptyFields();
                     calculator.disableDependentFields();
                 } else {
-                    calculator.paramValue2 = calculator.strToValue(calculator.editTexts[1].getText().toString());
+                    calculator.paramValue2 = calculator.parseDecimal(calculator.editTexts[1].getText().toString());
                     // When isLeftGreater fails, both diameters and all derived values are reset,
                     // exactly as for field 0. Focus moves to field 0, not this field.
                     if (!calculator.isLeftGreater()) {
@@ -94,7 +94,7 @@ class DiameterInputWatcher1 implements TextWatcher {
                         calculator.restoreEmptyFields();
                         calculator.editTexts[0].requestFocus();
                         calculator.disableDependentFields();
-                        Toast.makeText(calculator.getActivity(), InputUtils.toDisplayText(calculator.getString(R.string.errorDiameter))
+                        Toast.makeText(calculator.getActivity(), InputUtils.formatText(calculator.getString(R.string.errorDiameter))
                                 , Toast.LENGTH_LONG).show();
                     } else {
                         // k picks the field whose text is written back below. Later checks win, so

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.welvito.hydraulic.R;
-import com.welvito.hydraulic.adapter.UnitSpinnerAdapter;
+import com.welvito.hydraulic.catalog.UnitSpinnerAdapter;
 import com.welvito.hydraulic.util.PreferenceUtils;
-import com.welvito.hydraulic.util.TextHelper;
-import com.welvito.hydraulic.util.ViewAnimations;
+import com.welvito.hydraulic.util.InputUtils;
+import com.welvito.hydraulic.util.LayoutAnimator;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -284,7 +284,7 @@ public class HydraulicCalcFragment extends Fragment {
      * old factor 1, new factor 1000, value 5 becomes 5000. After resetValues both arrays hold the
      * same factor, so the ratio is 1.
      */
-    private BigDecimal applyUnitRatio(int index, BigDecimal value) {
+    BigDecimal applyUnitRatio(int index, BigDecimal value) {
 
         BigDecimal previous = new BigDecimal(previousValues[index]);
         BigDecimal current = new BigDecimal(currentValues[index]);
@@ -297,7 +297,7 @@ public class HydraulicCalcFragment extends Fragment {
      * Any text BigDecimal cannot parse, including null, a lone "." or grouping separators, becomes
      * 0 instead of an error.
      */
-    private BigDecimal parseDecimal(String raw) {
+    BigDecimal parseDecimal(String raw) {
 
         BigDecimal value;
 
@@ -316,7 +316,7 @@ public class HydraulicCalcFragment extends Fragment {
      * cannot drop below -6. setFieldValue and formatValue both turn the result into text with +
      * "". HALF_UP: 2.0000005 becomes 2.000001.
      */
-    private BigDecimal roundToScale(BigDecimal value) {
+    BigDecimal roundToScale(BigDecimal value) {
         return value.setScale(6, BigDecimal.ROUND_HALF_UP);
     }
 
@@ -328,7 +328,7 @@ public class HydraulicCalcFragment extends Fragment {
      */
     final void calcLeftArea() {
         try {
-            if (!TextHelper.isEmpty(editTexts[1].getText().toString())) {
+            if (!InputUtils.isEmpty(editTexts[1].getText().toString())) {
 
                 BigDecimal[] inputValues = {
                         new BigDecimal(3.141592653589793),
@@ -373,7 +373,7 @@ public class HydraulicCalcFragment extends Fragment {
      * where p8 = p6 × p4; 500 over 25 gives 20. Field 3 is then disabled because its value is
      * derived. A zero p6 makes divide throw, and the catch leaves field 3 as it was.
      */
-    private void recalcDependent(int filledIndex) {
+    void recalcDependent(int filledIndex) {
         try {
             if ((isValueSet(rightParamValue6)) && isValueSet(rightParamValue8) && (filledIndex == 10)) {
 
@@ -433,7 +433,7 @@ public class HydraulicCalcFragment extends Fragment {
      * applyUnitRatio sees old and new. Calling it twice for one change makes both equal and the
      * ratio 1.
      */
-    private void setValue(int index, int selectedItemPosition) {
+    void setValue(int index, int selectedItemPosition) {
 
         previousValues[index] = currentValues[index];
         currentValues[index] = activeFactors[index][selectedItemPosition];
@@ -444,7 +444,7 @@ public class HydraulicCalcFragment extends Fragment {
      */
     private void moveCursorToEnd(EditText editText) {
 
-        if (!TextHelper.isEmpty(editText.getText().toString())) {
+        if (!InputUtils.isEmpty(editText.getText().toString())) {
             editText.setSelection(editText.getText().toString().length());
         }
     }
@@ -453,7 +453,7 @@ public class HydraulicCalcFragment extends Fragment {
 
         String formatted = roundToScale(value) + "";
 
-        return TextHelper.formatNumber(formatted);
+        return InputUtils.formatNumber(formatted);
     }
 
     /**
@@ -466,7 +466,7 @@ public class HydraulicCalcFragment extends Fragment {
 
         try {
 
-            if (!TextHelper.isEmpty(editTexts[0].getText().toString())) {
+            if (!InputUtils.isEmpty(editTexts[0].getText().toString())) {
 
                 BigDecimal[] inputValues = {
                         new BigDecimal(3.141592653589793),
@@ -504,7 +504,7 @@ public class HydraulicCalcFragment extends Fragment {
      * of calcFlowLeft/Right; 120 over 4 gives 30. For 13/14, p5 = p10 × 60 × p7 / p3; 2 × 60 × 3 /
      * 9 gives 40. If -1 finds nothing set, or a needed value is unset, nothing changes.
      */
-    private void recalcFromBranch(int branchIndex) {
+    void recalcFromBranch(int branchIndex) {
 
         try {
 
@@ -657,7 +657,7 @@ public class HydraulicCalcFragment extends Fragment {
 
         watchersActive[index] = false;
         editTexts[index].setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        editTexts[index].setText(TextHelper.formatNumber(value + ""));
+        editTexts[index].setText(InputUtils.formatNumber(value + ""));
         moveCursorToEnd(editTexts[index]);
         watchersActive[index] = true;
     }
@@ -711,7 +711,7 @@ public class HydraulicCalcFragment extends Fragment {
      * -1 is the "not set" sentinel. compareTo ignores scale, so -1, -1.0 and -1.000000 all count
      * as unset, and a field whose real value is exactly -1 also reads as empty.
      */
-    private boolean isValueSet(BigDecimal value) {
+    boolean isValueSet(BigDecimal value) {
 
         return value.compareTo(new BigDecimal(-1)) != 0;
     }
@@ -758,11 +758,11 @@ public class HydraulicCalcFragment extends Fragment {
             // id not in layoutIds only collapses whatever is open.
             if ((Boolean) layoutCheckedMap.get(layoutIds[i]) && layoutIds[i] != id) {
 
-                ViewAnimations.collapse(paramLayouts[i]);
+                LayoutAnimator.collapse(paramLayouts[i]);
                 layoutCheckedMap.put(layoutIds[i], false);
             }
             if (layoutIds[i] == id && !((Boolean) layoutCheckedMap.get(layoutIds[i]))) {
-                ViewAnimations.expand(getActivity(), paramLayouts[i]);
+                LayoutAnimator.expand(getActivity(), paramLayouts[i]);
                 layoutCheckedMap.put(id, true);
             }
         }
@@ -1173,17 +1173,17 @@ public class HydraulicCalcFragment extends Fragment {
 
         // Each spinner gets a new adapter listing the units of the active system. The factor rows
         // are indexed by these positions.
-        paramSpinner1.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[0]))));
-        paramSpinner2.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[1]))));
-        paramSpinner3.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[2]))));
-        paramSpinner4.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[3]))));
-        paramSpinner5.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[4]))));
-        paramSpinner6.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[5]))));
-        paramSpinner7.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[6]))));
-        paramSpinner8.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[7]))));
-        paramSpinner9.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[8]))));
-        paramSpinner10.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[9]))));
-        paramSpinner11.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, TextHelper.formatItems(getResources().getStringArray(unitArrayIds[10]))));
+        paramSpinner1.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[0]))));
+        paramSpinner2.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[1]))));
+        paramSpinner3.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[2]))));
+        paramSpinner4.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[3]))));
+        paramSpinner5.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[4]))));
+        paramSpinner6.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[5]))));
+        paramSpinner7.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[6]))));
+        paramSpinner8.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[7]))));
+        paramSpinner9.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[8]))));
+        paramSpinner10.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[9]))));
+        paramSpinner11.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[10]))));
 
         paramSpinner1.setSelection(0);
         paramSpinner2.setSelection(0);
@@ -1305,7 +1305,7 @@ public class HydraulicCalcFragment extends Fragment {
 
 
             if ((Boolean) layoutCheckedMap.get(layoutIds[i])) {
-                ViewAnimations.collapse(paramLayouts[i]);
+                LayoutAnimator.collapse(paramLayouts[i]);
                 layoutCheckedMap.put(layoutIds[i], false);
             }
         }

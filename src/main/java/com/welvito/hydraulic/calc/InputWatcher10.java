@@ -41,10 +41,10 @@ class InputWatcher10 implements TextWatcher {
                     calculator.editTexts[3].setEnabled(true);
 
                 } else {
-                    calculator.rightParamValue8 = calculator.strToValue(calculator.editTexts[10].getText().toString());
-                    // calcLeftPressure is given 10 to say which field the value came from; the
+                    calculator.rightParamValue8 = calculator.parseDecimal(calculator.editTexts[10].getText().toString());
+                    // recalcDependent is given 10 to say which field the value came from; the
                     // left force is recomputed afterwards.
-                    calculator.calcLeftPressure(10);
+                    calculator.recalcDependent(10);
                     calculator.calcForceLeft();
                 }
             }

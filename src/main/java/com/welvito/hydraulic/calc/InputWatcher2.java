@@ -56,7 +56,7 @@ class InputWatcher2 implements TextWatcher {
                     calculator.disableDependentFields();
 
                 } else {
-                    calculator.paramValue3 = calculator.strToValue(calculator.editTexts[2].getText().toString());
+                    calculator.paramValue3 = calculator.parseDecimal(calculator.editTexts[2].getText().toString());
                     // k picks the field written back below. Later checks override earlier ones.
                     // For example, with 12, 13 and 14 disabled, k = 11.
                     int k = 12;
@@ -66,10 +66,10 @@ class InputWatcher2 implements TextWatcher {
                     if (calculator.editTexts[14].isEnabled()) k = 14;
                     calculator.calcSpeedRight();
                     calculator.calcSpeedLeft();
-                    // calcParamFields(-1) runs only while paramValue5 is unset, so a value present
+                    // recalcFromBranch(-1) runs only while paramValue5 is unset, so a value present
                     // in field 4 is never overwritten here.
                     if (!calculator.isValueSet(calculator.paramValue5)) {
-                        calculator.calcParamFields(-1);
+                        calculator.recalcFromBranch(-1);
                     }
 
                     // Writing the same text back fires field k's TextWatcher so that field

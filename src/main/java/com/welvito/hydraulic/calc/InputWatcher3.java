@@ -38,7 +38,7 @@ class InputWatcher3 implements TextWatcher {
                     calculator.restoreEmptyFields();
 
                 } else {
-                    calculator.paramValue4 = calculator.strToValue(calculator.editTexts[3].getText().toString());
+                    calculator.paramValue4 = calculator.parseDecimal(calculator.editTexts[3].getText().toString());
 
                     calculator.calcForceLeft();
                     calculator.calcForceRight();

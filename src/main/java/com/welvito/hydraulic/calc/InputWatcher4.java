@@ -43,7 +43,7 @@ class InputWatcher4 implements TextWatcher {
                     calculator.restoreEmptyFields();
 
                 } else {
-                    calculator.paramValue5 = calculator.strToValue(calculator.editTexts[4].getText().toString());
+                    calculator.paramValue5 = calculator.parseDecimal(calculator.editTexts[4].getText().toString());
                     // A value here disables fields 11 to 14. Once disabled, the diameter and field
                     // 2 watchers also clear their values when inputs are emptied.
                     calculator.editTexts[11].setEnabled(false);

@@ -40,10 +40,10 @@ class InputWatcher9 implements TextWatcher {
                     calculator.editTexts[3].setEnabled(true);
 
                 } else {
-                    calculator.leftParamValue8 = calculator.strToValue(calculator.editTexts[9].getText().toString());
+                    calculator.leftParamValue8 = calculator.parseDecimal(calculator.editTexts[9].getText().toString());
                     // The left pressure is derived from the value entered in field 9 before the
                     // right force is recomputed.
-                    calculator.calcLeftPressure(9);
+                    calculator.recalcDependent(9);
                     calculator.calcForceRight();
                 }
             }

@@ -26,7 +26,7 @@ class SubmitClickListener implements View.OnClickListener {
 					InputUtils.formatText(owner.getString(R.string.alertEnterAll)),
 					Toast.LENGTH_LONG).show();
 		} else {
-			ResultLauncher.launch(owner.getActivity(), str, "");
+			ResultLauncher.sendEmail(owner.getActivity(), str, "");
 
 		}
 	}

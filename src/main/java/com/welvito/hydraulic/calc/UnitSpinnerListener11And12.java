@@ -21,16 +21,16 @@ class UnitSpinnerListener11And12 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.changeUnitValue(12, position);
+            calculator.setValue(12, position);
             if (calculator.isValueSet(calculator.rightParamValue9)) {
-                calculator.rightParamValue9 = calculator.convertToUnit(12, calculator.rightParamValue9);
-                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue9);
+                calculator.rightParamValue9 = calculator.applyUnitRatio(12, calculator.rightParamValue9);
+                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue9);
                 calculator.setFieldValue(12, paramValue);
             }
-            calculator.changeUnitValue(11, position);
+            calculator.setValue(11, position);
             if (calculator.isValueSet(calculator.leftParamValue9)) {
-                calculator.leftParamValue9 = calculator.convertToUnit(11, calculator.leftParamValue9);
-                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue9);
+                calculator.leftParamValue9 = calculator.applyUnitRatio(11, calculator.leftParamValue9);
+                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue9);
                 calculator.setFieldValue(11, paramValue);
             }
         }

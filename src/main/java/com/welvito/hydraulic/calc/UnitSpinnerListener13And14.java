@@ -21,16 +21,16 @@ class UnitSpinnerListener13And14 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped, so an empty field is never redisplayed.
-            calculator.changeUnitValue(14, position);
+            calculator.setValue(14, position);
             if (calculator.isValueSet(calculator.rightParamValue10)) {
-                calculator.rightParamValue10 = calculator.convertToUnit(14, calculator.rightParamValue10);
-                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue10);
+                calculator.rightParamValue10 = calculator.applyUnitRatio(14, calculator.rightParamValue10);
+                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue10);
                 calculator.setFieldValue(14, paramValue);
             }
-            calculator.changeUnitValue(13, position);
+            calculator.setValue(13, position);
             if (calculator.isValueSet(calculator.leftParamValue10)) {
-                calculator.leftParamValue10 = calculator.convertToUnit(13, calculator.leftParamValue10);
-                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue10);
+                calculator.leftParamValue10 = calculator.applyUnitRatio(13, calculator.leftParamValue10);
+                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue10);
                 calculator.setFieldValue(13, paramValue);
             }
         }

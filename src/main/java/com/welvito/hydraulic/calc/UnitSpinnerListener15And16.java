@@ -21,16 +21,16 @@ class UnitSpinnerListener15And16 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.changeUnitValue(16, position);
+            calculator.setValue(16, position);
             if (calculator.isValueSet(calculator.paramValue16)) {
-                calculator.paramValue16 = calculator.convertToUnit(16, calculator.paramValue16);
-                BigDecimal paramValue = calculator.valueToStr(calculator.paramValue16);
+                calculator.paramValue16 = calculator.applyUnitRatio(16, calculator.paramValue16);
+                BigDecimal paramValue = calculator.roundToScale(calculator.paramValue16);
                 calculator.setFieldValue(16, paramValue);
             }
-            calculator.changeUnitValue(15, position);
+            calculator.setValue(15, position);
             if (calculator.isValueSet(calculator.paramValue15)) {
-                calculator.paramValue15 = calculator.convertToUnit(15, calculator.paramValue15);
-                BigDecimal paramValue = calculator.valueToStr(calculator.paramValue15);
+                calculator.paramValue15 = calculator.applyUnitRatio(15, calculator.paramValue15);
+                BigDecimal paramValue = calculator.roundToScale(calculator.paramValue15);
                 calculator.setFieldValue(15, paramValue);
             }
         }

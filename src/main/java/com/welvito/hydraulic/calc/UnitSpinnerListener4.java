@@ -19,11 +19,11 @@ class UnitSpinnerListener4 implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            calculator.changeUnitValue(4, position);
+            calculator.setValue(4, position);
             // Unset values are skipped, so an empty field is not filled with a converted -1.
             if (calculator.isValueSet(calculator.paramValue5)) {
-                calculator.paramValue5 = calculator.convertToUnit(4, calculator.paramValue5);
-                BigDecimal paramValue = calculator.valueToStr(calculator.paramValue5);
+                calculator.paramValue5 = calculator.applyUnitRatio(4, calculator.paramValue5);
+                BigDecimal paramValue = calculator.roundToScale(calculator.paramValue5);
                 calculator.setFieldValue(4, paramValue);
             }
         }

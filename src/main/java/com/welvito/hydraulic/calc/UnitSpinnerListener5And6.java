@@ -21,16 +21,16 @@ class UnitSpinnerListener5And6 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.changeUnitValue(6, position);
+            calculator.setValue(6, position);
             if (calculator.isValueSet(calculator.rightParamValue6)) {
-                calculator.rightParamValue6 = calculator.convertToUnit(6, calculator.rightParamValue6);
-                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue6);
+                calculator.rightParamValue6 = calculator.applyUnitRatio(6, calculator.rightParamValue6);
+                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue6);
                 calculator.setFieldValue(6, paramValue);
             }
-            calculator.changeUnitValue(5, position);
+            calculator.setValue(5, position);
             if (calculator.isValueSet(calculator.leftParamValue6)) {
-                calculator.leftParamValue6 = calculator.convertToUnit(5, calculator.leftParamValue6);
-                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue6);
+                calculator.leftParamValue6 = calculator.applyUnitRatio(5, calculator.leftParamValue6);
+                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue6);
                 calculator.setFieldValue(5, paramValue);
             }
         }

@@ -21,16 +21,16 @@ class UnitSpinnerListener7And8 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.changeUnitValue(8, position);
+            calculator.setValue(8, position);
             if (calculator.isValueSet(calculator.rightParamValue7)) {
-                calculator.rightParamValue7 = calculator.convertToUnit(8, calculator.rightParamValue7);
-                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue7);
+                calculator.rightParamValue7 = calculator.applyUnitRatio(8, calculator.rightParamValue7);
+                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue7);
                 calculator.setFieldValue(8, paramValue);
             }
-            calculator.changeUnitValue(7, position);
+            calculator.setValue(7, position);
             if (calculator.isValueSet(calculator.leftParamValue7)) {
-                calculator.leftParamValue7 = calculator.convertToUnit(7, calculator.leftParamValue7);
-                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue7);
+                calculator.leftParamValue7 = calculator.applyUnitRatio(7, calculator.leftParamValue7);
+                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue7);
                 calculator.setFieldValue(7, paramValue);
             }
         }

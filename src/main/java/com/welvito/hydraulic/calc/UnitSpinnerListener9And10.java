@@ -21,16 +21,16 @@ class UnitSpinnerListener9And10 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.changeUnitValue(10, position);
+            calculator.setValue(10, position);
             if (calculator.isValueSet(calculator.rightParamValue8)) {
-                calculator.rightParamValue8 = calculator.convertToUnit(10, calculator.rightParamValue8);
-                BigDecimal paramValue = calculator.valueToStr(calculator.rightParamValue8);
+                calculator.rightParamValue8 = calculator.applyUnitRatio(10, calculator.rightParamValue8);
+                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue8);
                 calculator.setFieldValue(10, paramValue);
             }
-            calculator.changeUnitValue(9, position);
+            calculator.setValue(9, position);
             if (calculator.isValueSet(calculator.leftParamValue8)) {
-                calculator.leftParamValue8 = calculator.convertToUnit(9, calculator.leftParamValue8);
-                BigDecimal paramValue = calculator.valueToStr(calculator.leftParamValue8);
+                calculator.leftParamValue8 = calculator.applyUnitRatio(9, calculator.leftParamValue8);
+                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue8);
                 calculator.setFieldValue(9, paramValue);
             }
         }
