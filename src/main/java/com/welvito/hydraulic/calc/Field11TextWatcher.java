@@ -61,8 +61,8 @@ class Field11TextWatcher implements TextWatcher {
 				owner.editTexts[13].setEnabled(false);
 				owner.editTexts[14].setEnabled(false);
 
-				// recalcDependent runs before the calc calls below.
-				owner.recalcDependent(11);
+				// recalcFromBranch derives p5 from this field before the calc calls below.
+				owner.recalcFromBranch(11);
 
 				// calcFlowLeft is not called, since leftParamValue9 is the value just entered.
 				owner.calcFlowRight();

@@ -63,8 +63,8 @@ class Field12TextWatcher implements TextWatcher {
 				owner.editTexts[13].setEnabled(false);
 				owner.editTexts[14].setEnabled(false);
 
-				// recalcDependent must run before the calc calls that follow.
-				owner.recalcDependent(12);
+				// recalcFromBranch must derive p5 before the calc calls that follow.
+				owner.recalcFromBranch(12);
 
 				// calcFlowRight is left out because rightParamValue9 is the value being entered.
 				owner.calcFlowLeft();

@@ -59,8 +59,8 @@ class Field13TextWatcher implements TextWatcher {
 				owner.editTexts[12].setEnabled(false);
 				owner.editTexts[14].setEnabled(false);
 
-				// recalcDependent runs first, then the calc calls.
-				owner.recalcDependent(13);
+				// recalcFromBranch derives p5 first, then the calc calls run.
+				owner.recalcFromBranch(13);
 
 				// calcTimeLeft is not called, since leftParamValue10 is the entered value.
 				owner.calcFlowLeft();

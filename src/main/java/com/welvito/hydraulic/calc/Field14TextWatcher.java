@@ -59,8 +59,8 @@ class Field14TextWatcher implements TextWatcher {
 				owner.editTexts[12].setEnabled(false);
 				owner.editTexts[13].setEnabled(false);
 
-				// recalcDependent precedes the calc calls.
-				owner.recalcDependent(14);
+				// recalcFromBranch derives p5 before the calc calls.
+				owner.recalcFromBranch(14);
 
 				// calcTimeRight is not called, since rightParamValue10 is the value just entered.
 				owner.calcFlowLeft();
