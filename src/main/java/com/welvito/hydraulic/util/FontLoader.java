@@ -17,13 +17,11 @@ public class FontLoader {
 		if (InputUtils.isEmpty(name)) {
 			return null;
 		}
-		synchronized (cache) {
-			Typeface typeface = cache.get(name);
-			if (typeface == null) {
-				typeface = Typeface.createFromAsset(context.getAssets(), name);
-				cache.put(name, typeface);
-			}
-			return typeface;
+		Typeface typeface = cache.get(name);
+		if (typeface == null) {
+			typeface = Typeface.createFromAsset(context.getAssets(), name);
+			cache.put(name, typeface);
 		}
+		return typeface;
 	}
 }

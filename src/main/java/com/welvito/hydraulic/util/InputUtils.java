@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.welvito.hydraulic.R;
+
 public class InputUtils {
 
 	/**
@@ -30,7 +32,7 @@ public class InputUtils {
 
 	public static void copyToClipboard(Context context, String text) {
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+		clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text));
 	}
 
 	/**

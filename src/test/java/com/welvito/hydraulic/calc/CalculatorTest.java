@@ -161,7 +161,8 @@ public class CalculatorTest {
         type(14, "");
         assertEquals("", text(4));
         assertEquals("", text(11));
-        for (int i = 4; i <= 14; i += i == 4 ? 7 : 1) {
+        assertTrue(field(4).isEnabled());
+        for (int i = 11; i <= 14; i++) {
             assertTrue(field(i).isEnabled());
         }
     }
