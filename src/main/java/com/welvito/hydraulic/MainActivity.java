@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.welvito.hydraulic.calc.HydraulicCalcFragment;
 import com.welvito.hydraulic.calc.StartupFragment;
 import com.welvito.hydraulic.util.ActionBarHelper;
 import com.welvito.hydraulic.util.ResultLauncher;
@@ -32,6 +33,11 @@ public class MainActivity extends AppCompatActivity {
         ActionBarHelper.actionBar = getSupportActionBar();
         ActionBarHelper.setupActionBar(MainActivity.this, R.drawable.img_actionbar_text, R.string.calculatorTitle);
         fragmentManager = getSupportFragmentManager();
+        // A calculator restored after rotation keeps its values; the startup screen is not shown again.
+        if (fragmentManager.findFragmentById(R.id.FrameLayout_main) instanceof HydraulicCalcFragment) {
+            getSupportActionBar().show();
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.FrameLayout_main, new StartupFragment());
         transaction.commit();

@@ -21,7 +21,8 @@ class ShowMainFragmentRunnable implements Runnable {
         FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.in_fadein, R.anim.out_fadeout);
         transaction.replace(R.id.FrameLayout_main, new HydraulicCalcFragment());
-        transaction.commit();
+        // The user may have left during the startup screen, so the state may already be saved.
+        transaction.commitAllowingStateLoss();
         activity.getSupportActionBar().show();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.welvito.hydraulic.calc.HydraulicCalcFragment;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,6 +31,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.FrameLayout_main) instanceof HydraulicCalcFragment);
         assertTrue(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void leavingDuringTheStartupScreenDoesNotCrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        controller.restart().start().resume();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.FrameLayout_main) instanceof HydraulicCalcFragment);
     }
 
     @Test

@@ -118,8 +118,8 @@ public class HydraulicCalcFragment extends Fragment {
             R.id.EditText_main_p9_r,
             R.id.EditText_main_p10_l,
             R.id.EditText_main_p10_r,
-            R.id.EditText_main_p11_r,
             R.id.EditText_main_p11_l,
+            R.id.EditText_main_p11_r,
             R.id.EditText_main_p12_r
     };
 

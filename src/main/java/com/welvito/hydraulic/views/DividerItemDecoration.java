@@ -1,6 +1,7 @@
 package com.welvito.hydraulic.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -27,6 +28,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.bottom = bottom;
         this.left = left;
         this.top = top;
+        TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
+        divider = styledAttributes.getDrawable(0);
+        styledAttributes.recycle();
     }
 
     /**

@@ -84,6 +84,21 @@ public class CalculatorTest {
     }
 
     @Test
+    public void rotationKeepsTheCalculatorAndItsValues() {
+        typeCylinder();
+        controller.recreate();
+        idle(10);
+        activity = controller.get();
+        calculator = (HydraulicCalcFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.FrameLayout_main);
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals("100", text(0));
+        assertEquals("1.570796", text(8));
+        type(3, "100");
+        assertEquals("8008.70507", text(10));
+    }
+
+    @Test
     public void rodNotSmallerThanPistonIsRefused() {
         type(0, "50");
         type(1, "60");
@@ -130,6 +145,7 @@ public class CalculatorTest {
         assertEquals("0.056588", text(13));
         assertEquals("26.666667", text(15));
         assertEquals("15", text(16));
+        assertEquals("26.666667", ((EditText) activity.findViewById(R.id.EditText_main_p11_l)).getText().toString());
         for (int i = 11; i <= 14; i++) {
             assertFalse(field(i).isEnabled());
         }
