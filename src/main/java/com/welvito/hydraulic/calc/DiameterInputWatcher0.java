@@ -10,7 +10,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 0, which holds paramValue1, and keeps every value derived from it in step. Nothing
+ * Watches field 0, which holds pistonDiameter, and keeps every value derived from it in step. Nothing
  * happens while watchersActive[0] is false.
  */
 class DiameterInputWatcher0 implements TextWatcher {
@@ -34,67 +34,67 @@ class DiameterInputWatcher0 implements TextWatcher {
             if (calculator.watchersActive[0]) {
                 String value = s + "";
                 if (InputUtils.isEmpty(value)) {
-                    // Clearing the field stores -1 for paramValue1 and for everything computed
+                    // Clearing the field stores -1 for pistonDiameter and for everything computed
                     // from it. The values behind fields 4 and 11 to 14 are cleared only while
                     // those fields are disabled; an enabled one keeps what it holds.
-                    calculator.paramValue1 = new BigDecimal(-1);
+                    calculator.pistonDiameter = new BigDecimal(-1);
                     if (!calculator.editTexts[4].isEnabled()) {
-                        calculator.paramValue5 = new BigDecimal(-1);
+                        calculator.flowRate = new BigDecimal(-1);
                     }
-                    calculator.rightParamValue6 = new BigDecimal(-1);
-                    calculator.leftParamValue6 = new BigDecimal(-1);
-                    calculator.rightParamValue7 = new BigDecimal(-1);
-                    calculator.leftParamValue7 = new BigDecimal(-1);
-                    calculator.rightParamValue8 = new BigDecimal(-1);
-                    calculator.leftParamValue8 = new BigDecimal(-1);
+                    calculator.rightArea = new BigDecimal(-1);
+                    calculator.leftArea = new BigDecimal(-1);
+                    calculator.rightVolume = new BigDecimal(-1);
+                    calculator.leftVolume = new BigDecimal(-1);
+                    calculator.rightForce = new BigDecimal(-1);
+                    calculator.leftForce = new BigDecimal(-1);
                     if (!calculator.editTexts[11].isEnabled()) {
-                        calculator.leftParamValue9 = new BigDecimal(-1);
+                        calculator.leftTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[12].isEnabled()) {
-                        calculator.rightParamValue9 = new BigDecimal(-1);
+                        calculator.rightTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[13].isEnabled()) {
-                        calculator.leftParamValue10 = new BigDecimal(-1);
+                        calculator.leftSpeed = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[14].isEnabled()) {
-                        calculator.rightParamValue10 = new BigDecimal(-1);
+                        calculator.rightSpeed = new BigDecimal(-1);
                     }
-                    calculator.paramValue15 = new BigDecimal(-1);
-                    calculator.paramValue16 = new BigDecimal(-1);
-                    calculator.paramValue17= new BigDecimal(-1);
+                    calculator.leftOutputFlow = new BigDecimal(-1);
+                    calculator.rightOutputFlow = new BigDecimal(-1);
+                    calculator.areaRatio= new BigDecimal(-1);
                     calculator.restoreEmptyFields();
                     calculator.disableDependentFields();
                 } else {
-                    calculator.paramValue1 = calculator.parseDecimal(calculator.editTexts[0].getText().toString());
+                    calculator.pistonDiameter = calculator.parseDecimal(calculator.editTexts[0].getText().toString());
                     // When isLeftGreater fails, both diameters and all their results are reset.
                     // Focus then returns to field 0 and an error toast is shown.
                     if (!calculator.isLeftGreater()) {
-                        calculator.paramValue1 = new BigDecimal(-1);
+                        calculator.pistonDiameter = new BigDecimal(-1);
                         if (!calculator.editTexts[4].isEnabled()) {
-                            calculator.paramValue5 = new BigDecimal(-1);
+                            calculator.flowRate = new BigDecimal(-1);
                         }
-                        calculator.paramValue2 = new BigDecimal(-1);
-                        calculator.rightParamValue6 = new BigDecimal(-1);
-                        calculator.leftParamValue6 = new BigDecimal(-1);
-                        calculator.rightParamValue7 = new BigDecimal(-1);
-                        calculator.leftParamValue7 = new BigDecimal(-1);
-                        calculator.rightParamValue8 = new BigDecimal(-1);
-                        calculator.leftParamValue8 = new BigDecimal(-1);
+                        calculator.rodDiameter = new BigDecimal(-1);
+                        calculator.rightArea = new BigDecimal(-1);
+                        calculator.leftArea = new BigDecimal(-1);
+                        calculator.rightVolume = new BigDecimal(-1);
+                        calculator.leftVolume = new BigDecimal(-1);
+                        calculator.rightForce = new BigDecimal(-1);
+                        calculator.leftForce = new BigDecimal(-1);
                         if (!calculator.editTexts[11].isEnabled()) {
-                            calculator.leftParamValue9 = new BigDecimal(-1);
+                            calculator.leftTime = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[12].isEnabled()) {
-                            calculator.rightParamValue9 = new BigDecimal(-1);
+                            calculator.rightTime = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[13].isEnabled()) {
-                            calculator.leftParamValue10 = new BigDecimal(-1);
+                            calculator.leftSpeed = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[14].isEnabled()) {
-                            calculator.rightParamValue10 = new BigDecimal(-1);
+                            calculator.rightSpeed = new BigDecimal(-1);
                         }
-                        calculator.paramValue15 = new BigDecimal(-1);
-                        calculator.paramValue16 = new BigDecimal(-1);
-                        calculator.paramValue17= new BigDecimal(-1);
+                        calculator.leftOutputFlow = new BigDecimal(-1);
+                        calculator.rightOutputFlow = new BigDecimal(-1);
+                        calculator.areaRatio= new BigDecimal(-1);
                         calculator.restoreEmptyFields();
                         calculator.editTexts[0].requestFocus();
                         calculator.disableDependentFields();
@@ -109,12 +109,12 @@ class DiameterInputWatcher0 implements TextWatcher {
                         if (!calculator.editTexts[12].isEnabled()) k = 11;
                         if (calculator.editTexts[13].isEnabled()) k = 13;
                         if (calculator.editTexts[14].isEnabled()) k = 14;
-                        // Areas, speeds and forces are recomputed before field k is refreshed, and
+                        // Areas, volumes and forces are recomputed before field k is refreshed, and
                         // the ratio and outputs come after it.
                         calculator.calcRightArea();
                         calculator.calcLeftArea();
-                        calculator.calcSpeedRight();
-                        calculator.calcSpeedLeft();
+                        calculator.calcVolumeRight();
+                        calculator.calcVolumeLeft();
                         calculator.calcForceRight();
                         calculator.calcForceLeft();
                         // Writing the same text back fires field k's TextWatcher, so the value

@@ -10,7 +10,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 1, which holds paramValue2. Nothing happens while watchersActive[1] is false.
+ * Watches field 1, which holds rodDiameter. Nothing happens while watchersActive[1] is false.
  */
 class DiameterInputWatcher1 implements TextWatcher {
 
@@ -36,61 +36,61 @@ class DiameterInputWatcher1 implements TextWatcher {
                     // Clearing this field resets only the left-side values 6 to 8; the right-side
                     // ones are kept. Values behind fields 4 and 11 to 14 are cleared only while
                     // those fields are disabled.
-                    calculator.paramValue2 = new BigDecimal(-1);
+                    calculator.rodDiameter = new BigDecimal(-1);
                     if (!calculator.editTexts[4].isEnabled()) {
-                        calculator.paramValue5 = new BigDecimal(-1);
+                        calculator.flowRate = new BigDecimal(-1);
                     }
-                    calculator.leftParamValue6 = new BigDecimal(-1);
-                    calculator.leftParamValue7 = new BigDecimal(-1);
-                    calculator.leftParamValue8 = new BigDecimal(-1);
+                    calculator.leftArea = new BigDecimal(-1);
+                    calculator.leftVolume = new BigDecimal(-1);
+                    calculator.leftForce = new BigDecimal(-1);
                     if (!calculator.editTexts[11].isEnabled()) {
-                        calculator.leftParamValue9 = new BigDecimal(-1);
+                        calculator.leftTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[12].isEnabled()) {
-                        calculator.rightParamValue9 = new BigDecimal(-1);
+                        calculator.rightTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[13].isEnabled()) {
-                        calculator.leftParamValue10 = new BigDecimal(-1);
+                        calculator.leftSpeed = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[14].isEnabled()) {
-                        calculator.rightParamValue10 = new BigDecimal(-1);
+                        calculator.rightSpeed = new BigDecimal(-1);
                     }
-                    calculator.paramValue15 = new BigDecimal(-1);
-                    calculator.paramValue16 = new BigDecimal(-1);
-                    calculator.paramValue17= new BigDecimal(-1);
+                    calculator.leftOutputFlow = new BigDecimal(-1);
+                    calculator.rightOutputFlow = new BigDecimal(-1);
+                    calculator.areaRatio= new BigDecimal(-1);
                     calculator.restoreEmptyFields();
                     calculator.disableDependentFields();
                 } else {
-                    calculator.paramValue2 = calculator.parseDecimal(calculator.editTexts[1].getText().toString());
+                    calculator.rodDiameter = calculator.parseDecimal(calculator.editTexts[1].getText().toString());
                     // When isLeftGreater fails, both diameters and all derived values are reset,
                     // exactly as for field 0. Focus moves to field 0, not this field.
                     if (!calculator.isLeftGreater()) {
-                        calculator.paramValue1 = new BigDecimal(-1);
+                        calculator.pistonDiameter = new BigDecimal(-1);
                         if (!calculator.editTexts[4].isEnabled()) {
-                            calculator.paramValue5 = new BigDecimal(-1);
+                            calculator.flowRate = new BigDecimal(-1);
                         }
-                        calculator.paramValue2 = new BigDecimal(-1);
-                        calculator.rightParamValue6 = new BigDecimal(-1);
-                        calculator.leftParamValue6 = new BigDecimal(-1);
-                        calculator.rightParamValue7 = new BigDecimal(-1);
-                        calculator.leftParamValue7 = new BigDecimal(-1);
-                        calculator.rightParamValue8 = new BigDecimal(-1);
-                        calculator.leftParamValue8 = new BigDecimal(-1);
+                        calculator.rodDiameter = new BigDecimal(-1);
+                        calculator.rightArea = new BigDecimal(-1);
+                        calculator.leftArea = new BigDecimal(-1);
+                        calculator.rightVolume = new BigDecimal(-1);
+                        calculator.leftVolume = new BigDecimal(-1);
+                        calculator.rightForce = new BigDecimal(-1);
+                        calculator.leftForce = new BigDecimal(-1);
                         if (!calculator.editTexts[11].isEnabled()) {
-                            calculator.leftParamValue9 = new BigDecimal(-1);
+                            calculator.leftTime = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[12].isEnabled()) {
-                            calculator.rightParamValue9 = new BigDecimal(-1);
+                            calculator.rightTime = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[13].isEnabled()) {
-                            calculator.leftParamValue10 = new BigDecimal(-1);
+                            calculator.leftSpeed = new BigDecimal(-1);
                         }
                         if (!calculator.editTexts[14].isEnabled()) {
-                            calculator.rightParamValue10 = new BigDecimal(-1);
+                            calculator.rightSpeed = new BigDecimal(-1);
                         }
-                        calculator.paramValue15 = new BigDecimal(-1);
-                        calculator.paramValue16 = new BigDecimal(-1);
-                        calculator.paramValue17= new BigDecimal(-1);
+                        calculator.leftOutputFlow = new BigDecimal(-1);
+                        calculator.rightOutputFlow = new BigDecimal(-1);
+                        calculator.areaRatio= new BigDecimal(-1);
                         calculator.restoreEmptyFields();
                         calculator.editTexts[0].requestFocus();
                         calculator.disableDependentFields();
@@ -107,8 +107,8 @@ class DiameterInputWatcher1 implements TextWatcher {
                         if (calculator.editTexts[14].isEnabled()) k = 14;
                         calculator.calcRightArea();
                         calculator.calcLeftArea();
-                        calculator.calcSpeedRight();
-                        calculator.calcSpeedLeft();
+                        calculator.calcVolumeRight();
+                        calculator.calcVolumeLeft();
                         calculator.calcForceRight();
                         calculator.calcForceLeft();
                         // Writing the same text back fires field k's TextWatcher, which

@@ -8,68 +8,68 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 11 (leftParamValue9). Only one of fields 11 to 14 stays editable once one of them
+ * Watches field 11 (leftTime). Only one of fields 11 to 14 stays editable once one of them
  * has text.
  */
 class Field11TextWatcher implements TextWatcher {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	Field11TextWatcher(HydraulicCalcFragment owner) {
-		this.owner = owner;
+	Field11TextWatcher(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Does nothing while watchersActive[11] is false.
-		if (owner.watchersActive[11]) {
-			String str = paramCharSequence + "";
-			if (InputUtils.isEmpty(str)) {
+		if (calculator.watchersActive[11]) {
+			String value = s + "";
+			if (InputUtils.isEmpty(value)) {
 				// Clearing this field resets all the shared values to -1 together, not just
-				// leftParamValue9.
-				owner.paramValue5 = new BigDecimal(-1);
-				owner.leftParamValue9 = new BigDecimal(-1);
-				owner.rightParamValue9 = new BigDecimal(-1);
-				owner.leftParamValue10 = new BigDecimal(-1);
-				owner.rightParamValue10 = new BigDecimal(-1);
-				owner.paramValue16 = new BigDecimal(-1);
-				owner.paramValue15 = new BigDecimal(-1);
+				// leftTime.
+				calculator.flowRate = new BigDecimal(-1);
+				calculator.leftTime = new BigDecimal(-1);
+				calculator.rightTime = new BigDecimal(-1);
+				calculator.leftSpeed = new BigDecimal(-1);
+				calculator.rightSpeed = new BigDecimal(-1);
+				calculator.rightOutputFlow = new BigDecimal(-1);
+				calculator.leftOutputFlow = new BigDecimal(-1);
 
-				owner.restoreEmptyFields();
+				calculator.restoreEmptyFields();
 
 				// ========= enable param5
-				owner.editTexts[4].setEnabled(true);
+				calculator.editTexts[4].setEnabled(true);
 			} else {
-				// The value is read back from editTexts[11], not from paramCharSequence.
-				owner.leftParamValue9 = owner
-						.parseDecimal(owner.editTexts[11].getText().toString());
+				// The value is read back from editTexts[11], not from s.
+				calculator.leftTime = calculator
+						.parseDecimal(calculator.editTexts[11].getText().toString());
 
 				// ============================= disable param5
-				owner.editTexts[4].setEnabled(false);
+				calculator.editTexts[4].setEnabled(false);
 
 				// ============================= disable the other param9/param10 fields
-				owner.editTexts[12].setEnabled(false);
-				owner.editTexts[13].setEnabled(false);
-				owner.editTexts[14].setEnabled(false);
+				calculator.editTexts[12].setEnabled(false);
+				calculator.editTexts[13].setEnabled(false);
+				calculator.editTexts[14].setEnabled(false);
 
-				// recalcFromBranch derives p5 from this field before the calc calls below.
-				owner.recalcFromBranch(11);
+				// calcFlowRate derives p5 from this field before the calc calls below.
+				calculator.calcFlowRate(11);
 
-				// calcFlowLeft is not called, since leftParamValue9 is the value just entered.
-				owner.calcFlowRight();
-				owner.calcTimeLeft();
-				owner.calcTimeRight();
-				owner.calcOutputLeft();
-				owner.calcOutputRight();
+				// calcTimeLeft is not called, since leftTime is the value just entered.
+				calculator.calcTimeRight();
+				calculator.calcSpeedLeft();
+				calculator.calcSpeedRight();
+				calculator.calcOutputLeft();
+				calculator.calcOutputRight();
 			}
 		}
 

@@ -8,70 +8,70 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 12 (rightParamValue9). Typing here locks fields 11, 13 and 14 and param5.
+ * Watches field 12 (rightTime). Typing here locks fields 11, 13 and 14 and param5.
  */
 class Field12TextWatcher implements TextWatcher {
 
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	Field12TextWatcher(HydraulicCalcFragment owner) {
-		this.owner = owner;
+	Field12TextWatcher(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
-
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void afterTextChanged(Editable s) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Does nothing while watchersActive[12] is false.
-		if (owner.watchersActive[12]) {
-			String str = paramCharSequence + "";
-			if (InputUtils.isEmpty(str)) {
+		if (calculator.watchersActive[12]) {
+			String value = s + "";
+			if (InputUtils.isEmpty(value)) {
 				// An empty field resets every shared value to -1, including ones set from the
 				// other fields.
-				owner.paramValue5 = new BigDecimal(-1);
-				owner.leftParamValue9 = new BigDecimal(-1);
-				owner.rightParamValue9 = new BigDecimal(-1);
-				owner.leftParamValue10 = new BigDecimal(-1);
-				owner.rightParamValue10 = new BigDecimal(-1);
-				owner.paramValue16 = new BigDecimal(-1);
-				owner.paramValue15 = new BigDecimal(-1);
+				calculator.flowRate = new BigDecimal(-1);
+				calculator.leftTime = new BigDecimal(-1);
+				calculator.rightTime = new BigDecimal(-1);
+				calculator.leftSpeed = new BigDecimal(-1);
+				calculator.rightSpeed = new BigDecimal(-1);
+				calculator.rightOutputFlow = new BigDecimal(-1);
+				calculator.leftOutputFlow = new BigDecimal(-1);
 
-				owner.restoreEmptyFields();
+				calculator.restoreEmptyFields();
 
 				// ========= enable param5
-				owner.editTexts[4].setEnabled(true);
+				calculator.editTexts[4].setEnabled(true);
 			} else {
-				// The value is read from editTexts[12] rather than from paramCharSequence.
-				owner.rightParamValue9 = owner.parseDecimal(owner.editTexts[12]
+				// The value is read from editTexts[12] rather than from s.
+				calculator.rightTime = calculator.parseDecimal(calculator.editTexts[12]
 						.getText().toString());
 
 				// ============================= disable param5
-				owner.editTexts[4].setEnabled(false);
+				calculator.editTexts[4].setEnabled(false);
 
 				// ============================= disable the other param9/param10 fields
-				owner.editTexts[11].setEnabled(false);
-				owner.editTexts[13].setEnabled(false);
-				owner.editTexts[14].setEnabled(false);
+				calculator.editTexts[11].setEnabled(false);
+				calculator.editTexts[13].setEnabled(false);
+				calculator.editTexts[14].setEnabled(false);
 
-				// recalcFromBranch must derive p5 before the calc calls that follow.
-				owner.recalcFromBranch(12);
+				// calcFlowRate must derive p5 before the calc calls that follow.
+				calculator.calcFlowRate(12);
 
-				// calcFlowRight is left out because rightParamValue9 is the value being entered.
-				owner.calcFlowLeft();
-				owner.calcTimeLeft();
-				owner.calcTimeRight();
-				owner.calcOutputLeft();
-				owner.calcOutputRight();
+				// calcTimeRight is left out because rightTime is the value being entered.
+				calculator.calcTimeLeft();
+				calculator.calcSpeedLeft();
+				calculator.calcSpeedRight();
+				calculator.calcOutputLeft();
+				calculator.calcOutputRight();
 			}
 		}
 	}

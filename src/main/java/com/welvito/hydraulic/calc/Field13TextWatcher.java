@@ -8,66 +8,66 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 13 (leftParamValue10). It disables param5 and the other three param9/param10
+ * Watches field 13 (leftSpeed). It disables param5 and the other three param9/param10
  * fields while it holds text.
  */
 class Field13TextWatcher implements TextWatcher {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	Field13TextWatcher(HydraulicCalcFragment owner) {
-		this.owner = owner;
+	Field13TextWatcher(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Does nothing while watchersActive[13] is false.
-		if (owner.watchersActive[13]) {
-			String str = paramCharSequence + "";
-			if (InputUtils.isEmpty(str)) {
-				// Clearing resets all these values to -1 at once, not only leftParamValue10.
-				owner.paramValue5 = new BigDecimal(-1);
-				owner.leftParamValue9 = new BigDecimal(-1);
-				owner.rightParamValue9 = new BigDecimal(-1);
-				owner.leftParamValue10 = new BigDecimal(-1);
-				owner.rightParamValue10 = new BigDecimal(-1);
-				owner.paramValue16 = new BigDecimal(-1);
-				owner.paramValue15 = new BigDecimal(-1);
+		if (calculator.watchersActive[13]) {
+			String value = s + "";
+			if (InputUtils.isEmpty(value)) {
+				// Clearing resets all these values to -1 at once, not only leftSpeed.
+				calculator.flowRate = new BigDecimal(-1);
+				calculator.leftTime = new BigDecimal(-1);
+				calculator.rightTime = new BigDecimal(-1);
+				calculator.leftSpeed = new BigDecimal(-1);
+				calculator.rightSpeed = new BigDecimal(-1);
+				calculator.rightOutputFlow = new BigDecimal(-1);
+				calculator.leftOutputFlow = new BigDecimal(-1);
 
-				owner.restoreEmptyFields();
+				calculator.restoreEmptyFields();
 				// ========= enable param5
-				owner.editTexts[4].setEnabled(true);
+				calculator.editTexts[4].setEnabled(true);
 			} else {
 				// The value is read from editTexts[13] itself.
-				owner.leftParamValue10 = owner.parseDecimal(owner.editTexts[13]
+				calculator.leftSpeed = calculator.parseDecimal(calculator.editTexts[13]
 						.getText().toString());
 
 				// ============================= disable param5
-				owner.editTexts[4].setEnabled(false);
+				calculator.editTexts[4].setEnabled(false);
 
 				// ============================= disable the other param9/param10 fields
-				owner.editTexts[11].setEnabled(false);
-				owner.editTexts[12].setEnabled(false);
-				owner.editTexts[14].setEnabled(false);
+				calculator.editTexts[11].setEnabled(false);
+				calculator.editTexts[12].setEnabled(false);
+				calculator.editTexts[14].setEnabled(false);
 
-				// recalcFromBranch derives p5 first, then the calc calls run.
-				owner.recalcFromBranch(13);
+				// calcFlowRate derives p5 first, then the calc calls run.
+				calculator.calcFlowRate(13);
 
-				// calcTimeLeft is not called, since leftParamValue10 is the entered value.
-				owner.calcFlowLeft();
-				owner.calcFlowRight();
-				owner.calcTimeRight();
-				owner.calcOutputLeft();
-				owner.calcOutputRight();
+				// calcSpeedLeft is not called, since leftSpeed is the entered value.
+				calculator.calcTimeLeft();
+				calculator.calcTimeRight();
+				calculator.calcSpeedRight();
+				calculator.calcOutputLeft();
+				calculator.calcOutputRight();
 			}
 		}
 	}

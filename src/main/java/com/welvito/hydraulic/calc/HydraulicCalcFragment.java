@@ -26,17 +26,17 @@ import java.util.HashMap;
 
 public class HydraulicCalcFragment extends Fragment {
 
-    private Spinner paramSpinner1;
-    private Spinner paramSpinner2;
-    private Spinner paramSpinner3;
-    private Spinner paramSpinner4;
-    private Spinner paramSpinner5;
-    private Spinner paramSpinner6;
-    private Spinner paramSpinner7;
-    private Spinner paramSpinner8;
-    private Spinner paramSpinner9;
-    private Spinner paramSpinner10;
-    private Spinner paramSpinner11;
+    private Spinner pistonDiameterSpinner;
+    private Spinner rodDiameterSpinner;
+    private Spinner strokeSpinner;
+    private Spinner pressureSpinner;
+    private Spinner flowRateSpinner;
+    private Spinner areaSpinner;
+    private Spinner volumeSpinner;
+    private Spinner forceSpinner;
+    private Spinner timeSpinner;
+    private Spinner speedSpinner;
+    private Spinner outputFlowSpinner;
 
     private Button copyButton;
     private Button resetButton;
@@ -52,10 +52,10 @@ public class HydraulicCalcFragment extends Fragment {
     EditText[] editTexts;
 
     /**
-     * Per factor row: the factor selected now and the one before the last setValue call.
+     * Per factor row: the factor selected now and the one before the last selectUnit call.
      */
-    private double[] currentValues;
-    private double[] previousValues;
+    private double[] currentFactors;
+    private double[] previousFactors;
     private int[] baseUnitIndices;
 
     /**
@@ -84,7 +84,7 @@ public class HydraulicCalcFragment extends Fragment {
             R.id.LinearLayout_image_p12
     };
 
-    private HashMap layoutCheckedMap = new HashMap();
+    private HashMap<Integer, Boolean> layoutCheckedMap = new HashMap<>();
 
     private int[] imageIds = new int[]{
             R.id.ImageView_p8,
@@ -229,24 +229,24 @@ public class HydraulicCalcFragment extends Fragment {
      * unrounded and rounded to 6 places only when written to a field or the report, so chained
      * calculations don't pick up display rounding.
      */
-    BigDecimal paramValue1 = new BigDecimal(-1);
-    BigDecimal paramValue2 = new BigDecimal(-1);
-    BigDecimal paramValue3 = new BigDecimal(-1);
-    BigDecimal paramValue4 = new BigDecimal(-1);
-    BigDecimal paramValue5 = new BigDecimal(-1);
-    BigDecimal leftParamValue6 = new BigDecimal(-1);
-    BigDecimal rightParamValue6 = new BigDecimal(-1);
-    BigDecimal leftParamValue7 = new BigDecimal(-1);
-    BigDecimal rightParamValue7 = new BigDecimal(-1);
-    BigDecimal leftParamValue8 = new BigDecimal(-1);
-    BigDecimal rightParamValue8 = new BigDecimal(-1);
-    BigDecimal leftParamValue9 = new BigDecimal(-1);
-    BigDecimal rightParamValue9 = new BigDecimal(-1);
-    BigDecimal leftParamValue10 = new BigDecimal(-1);
-    BigDecimal rightParamValue10 = new BigDecimal(-1);
-    BigDecimal paramValue15 = new BigDecimal(-1);
-    BigDecimal paramValue16 = new BigDecimal(-1);
-    BigDecimal paramValue17 = new BigDecimal(-1);
+    BigDecimal pistonDiameter = new BigDecimal(-1);
+    BigDecimal rodDiameter = new BigDecimal(-1);
+    BigDecimal stroke = new BigDecimal(-1);
+    BigDecimal pressure = new BigDecimal(-1);
+    BigDecimal flowRate = new BigDecimal(-1);
+    BigDecimal leftArea = new BigDecimal(-1);
+    BigDecimal rightArea = new BigDecimal(-1);
+    BigDecimal leftVolume = new BigDecimal(-1);
+    BigDecimal rightVolume = new BigDecimal(-1);
+    BigDecimal leftForce = new BigDecimal(-1);
+    BigDecimal rightForce = new BigDecimal(-1);
+    BigDecimal leftTime = new BigDecimal(-1);
+    BigDecimal rightTime = new BigDecimal(-1);
+    BigDecimal leftSpeed = new BigDecimal(-1);
+    BigDecimal rightSpeed = new BigDecimal(-1);
+    BigDecimal leftOutputFlow = new BigDecimal(-1);
+    BigDecimal rightOutputFlow = new BigDecimal(-1);
+    BigDecimal areaRatio = new BigDecimal(-1);
 
     /**
      * The unit setting value the current tables were built from.
@@ -280,14 +280,14 @@ public class HydraulicCalcFragment extends Fragment {
 
     /**
      * Rescales a field's value when its unit changes, multiplying by the new factor over the old
-     * one (currentValues / previousValues). setValue must have recorded the change first. Example:
+     * one (currentFactors / previousFactors). selectUnit must have recorded the change first. Example:
      * old factor 1, new factor 1000, value 5 becomes 5000. After resetValues both arrays hold the
      * same factor, so the ratio is 1.
      */
     BigDecimal applyUnitRatio(int index, BigDecimal value) {
 
-        BigDecimal previous = new BigDecimal(previousValues[index]);
-        BigDecimal current = new BigDecimal(currentValues[index]);
+        BigDecimal previous = new BigDecimal(previousFactors[index]);
+        BigDecimal current = new BigDecimal(currentFactors[index]);
         BigDecimal ratio = current.divide(previous, 15, RoundingMode.HALF_UP);
 
         return value.multiply(ratio);
@@ -317,48 +317,43 @@ public class HydraulicCalcFragment extends Fragment {
      * "". HALF_UP: 2.0000005 becomes 2.000001.
      */
     BigDecimal roundToScale(BigDecimal value) {
-        return value.setScale(6, BigDecimal.ROUND_HALF_UP);
+        return value.setScale(6, RoundingMode.HALF_UP);
     }
 
     /**
      * Left p6 = right p6 minus the circle area for the diameter in field 1, (d/2)² × π, in base
      * units. With a right area of 100 and d = 10 this gives 100 − 25π ≈ 21.460184.
-     * rightParamValue6 is used as it stands, so calcRightArea has to have run first. Runs only
+     * rightArea is used as it stands, so calcRightArea has to have run first. Runs only
      * when field 1 has text; unparseable text counts as 0, so left p6 then equals right p6.
      */
     final void calcLeftArea() {
         try {
             if (!InputUtils.isEmpty(editTexts[1].getText().toString())) {
 
-                BigDecimal[] inputValues = {
-                        new BigDecimal(3.141592653589793),
-                        parseDecimal(editTexts[1].getText().toString()).divide(new BigDecimal(2), 15, RoundingMode.HALF_UP)
-                };
-
-                BigDecimal diameter = scaleByRatio(
-                        activeFactors[1][paramSpinner2.getSelectedItemPosition()],
+                BigDecimal radius = scaleByRatio(
+                        activeFactors[1][rodDiameterSpinner.getSelectedItemPosition()],
                         activeFactors[1][baseUnitIndices[1]],
-                        inputValues[1]
+                        parseDecimal(editTexts[1].getText().toString()).divide(new BigDecimal(2), 15, RoundingMode.HALF_UP)
                 );
 
-                BigDecimal area = diameter.multiply(diameter).multiply(inputValues[0]);
+                BigDecimal area = radius.multiply(radius).multiply(new BigDecimal(Math.PI));
 
                 // Both operands are brought to the base unit before subtracting; the next step
-                // takes the result back to spinner6's unit. Row 5 serves left p6 here, and rows 5
+                // takes the result back to areaSpinner's unit. Row 5 serves left p6 here, and rows 5
                 // and 6 are identical.
-                leftParamValue6 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                leftArea = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        rightParamValue6
+                        rightArea
                 ).subtract(area);
 
-                leftParamValue6 = scaleByRatio(
+                leftArea = scaleByRatio(
                         activeFactors[5][baseUnitIndices[5]],
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
-                        leftParamValue6
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
+                        leftArea
                 );
 
-                setFieldValue(5, roundToScale(leftParamValue6));
+                setFieldValue(5, roundToScale(leftArea));
 
             }
         } catch (Exception e) {
@@ -373,53 +368,53 @@ public class HydraulicCalcFragment extends Fragment {
      * where p8 = p6 × p4; 500 over 25 gives 20. Field 3 is then disabled because its value is
      * derived. A zero p6 makes divide throw, and the catch leaves field 3 as it was.
      */
-    void recalcDependent(int filledIndex) {
+    void calcPressure(int filledIndex) {
         try {
-            if ((isValueSet(rightParamValue6)) && isValueSet(rightParamValue8) && (filledIndex == 10)) {
+            if ((isValueSet(rightArea)) && isValueSet(rightForce) && (filledIndex == 10)) {
 
-                paramValue4 = scaleByRatio(
-                        activeFactors[filledIndex][paramSpinner8.getSelectedItemPosition()],
+                pressure = scaleByRatio(
+                        activeFactors[filledIndex][forceSpinner.getSelectedItemPosition()],
                         activeFactors[filledIndex][baseUnitIndices[filledIndex]],
-                        rightParamValue8
+                        rightForce
                 ).divide(
                         scaleByRatio(
-                                activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                                activeFactors[5][areaSpinner.getSelectedItemPosition()],
                                 activeFactors[5][baseUnitIndices[5]],
-                                rightParamValue6
+                                rightArea
                         ), 15, RoundingMode.HALF_UP
                 );
 
-                paramValue4 = scaleByRatio(
+                pressure = scaleByRatio(
                         activeFactors[3][baseUnitIndices[3]],
-                        activeFactors[3][paramSpinner4.getSelectedItemPosition()],
-                        paramValue4
+                        activeFactors[3][pressureSpinner.getSelectedItemPosition()],
+                        pressure
                 );
 
-                setFieldValue(3, roundToScale(paramValue4));
+                setFieldValue(3, roundToScale(pressure));
 
                 editTexts[3].setEnabled(false);
 
-            } else if ((isValueSet(leftParamValue6)) && isValueSet(leftParamValue8) && (filledIndex == 9)) {
+            } else if ((isValueSet(leftArea)) && isValueSet(leftForce) && (filledIndex == 9)) {
 
-                paramValue4 = scaleByRatio(
-                        activeFactors[filledIndex][paramSpinner8.getSelectedItemPosition()],
+                pressure = scaleByRatio(
+                        activeFactors[filledIndex][forceSpinner.getSelectedItemPosition()],
                         activeFactors[filledIndex][baseUnitIndices[filledIndex]],
-                        leftParamValue8
+                        leftForce
                 ).divide(
                         scaleByRatio(
-                                activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                                activeFactors[5][areaSpinner.getSelectedItemPosition()],
                                 activeFactors[5][baseUnitIndices[5]],
-                                leftParamValue6
+                                leftArea
                         ), 15, RoundingMode.HALF_UP
                 );
 
-                paramValue4 = scaleByRatio(
+                pressure = scaleByRatio(
                         activeFactors[3][baseUnitIndices[3]],
-                        activeFactors[3][paramSpinner4.getSelectedItemPosition()],
-                        paramValue4
+                        activeFactors[3][pressureSpinner.getSelectedItemPosition()],
+                        pressure
                 );
 
-                setFieldValue(3, roundToScale(paramValue4));
+                setFieldValue(3, roundToScale(pressure));
 
                 editTexts[3].setEnabled(false);
             }
@@ -429,14 +424,14 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * Moves the current factor into previousValues before storing the newly selected one, so
+     * Moves the current factor into previousFactors before storing the newly selected one, so
      * applyUnitRatio sees old and new. Calling it twice for one change makes both equal and the
      * ratio 1.
      */
-    void setValue(int index, int selectedItemPosition) {
+    void selectUnit(int index, int selectedItemPosition) {
 
-        previousValues[index] = currentValues[index];
-        currentValues[index] = activeFactors[index][selectedItemPosition];
+        previousFactors[index] = currentFactors[index];
+        currentFactors[index] = activeFactors[index][selectedItemPosition];
     }
 
     /**
@@ -458,8 +453,8 @@ public class HydraulicCalcFragment extends Fragment {
 
     /**
      * Right p6 is the circle area for the diameter in field 0, (d/2)² × π. It is converted with
-     * row 6 and spinner6, while calcLeftArea uses row 5 for the same spinner; the rows match in
-     * both tables. The result is stored in spinner6's unit, the form every other reader of p6
+     * row 6 and areaSpinner, while calcLeftArea uses row 5 for the same spinner; the rows match in
+     * both tables. The result is stored in areaSpinner's unit, the form every other reader of p6
      * converts from.
      */
     final void calcRightArea() {
@@ -468,26 +463,21 @@ public class HydraulicCalcFragment extends Fragment {
 
             if (!InputUtils.isEmpty(editTexts[0].getText().toString())) {
 
-                BigDecimal[] inputValues = {
-                        new BigDecimal(3.141592653589793),
-                        parseDecimal(editTexts[0].getText().toString()).divide(new BigDecimal(2), 15, RoundingMode.HALF_UP)
-                };
-
-                BigDecimal diameter = scaleByRatio(
-                        activeFactors[0][paramSpinner1.getSelectedItemPosition()],
+                BigDecimal radius = scaleByRatio(
+                        activeFactors[0][pistonDiameterSpinner.getSelectedItemPosition()],
                         activeFactors[0][baseUnitIndices[0]],
-                        inputValues[1]
+                        parseDecimal(editTexts[0].getText().toString()).divide(new BigDecimal(2), 15, RoundingMode.HALF_UP)
                 );
 
-                rightParamValue6 = diameter.multiply(diameter).multiply(inputValues[0]);
+                rightArea = radius.multiply(radius).multiply(new BigDecimal(Math.PI));
 
-                rightParamValue6 = scaleByRatio(
+                rightArea = scaleByRatio(
                         activeFactors[6][baseUnitIndices[6]],
-                        activeFactors[6][paramSpinner6.getSelectedItemPosition()],
-                        rightParamValue6
+                        activeFactors[6][areaSpinner.getSelectedItemPosition()],
+                        rightArea
                 );
 
-                setFieldValue(6, roundToScale(rightParamValue6));
+                setFieldValue(6, roundToScale(rightArea));
             }
 
         } catch (Exception e) {
@@ -501,141 +491,141 @@ public class HydraulicCalcFragment extends Fragment {
      * Derives p5 (field 4) from whichever of fields 11 to 14 was filled. With -1, the first set
      * value is picked in the order left p9, right p9, left p10, right p10. disableDependentFields
      * uses the same order, so the two must change together. For 11/12, p5 = p7 / p9, the inverse
-     * of calcFlowLeft/Right; 120 over 4 gives 30. For 13/14, p5 = p10 × 60 × p7 / p3; 2 × 60 × 3 /
+     * of calcTimeLeft/Right; 120 over 4 gives 30. For 13/14, p5 = p10 × 60 × p7 / p3; 2 × 60 × 3 /
      * 9 gives 40. If -1 finds nothing set, or a needed value is unset, nothing changes.
      */
-    void recalcFromBranch(int branchIndex) {
+    void calcFlowRate(int branchIndex) {
 
         try {
 
             if (branchIndex == -1) {
 
-                if (isValueSet(leftParamValue9)) {
+                if (isValueSet(leftTime)) {
 
                     branchIndex = 11;
-                } else if (isValueSet(rightParamValue9)) {
+                } else if (isValueSet(rightTime)) {
 
                     branchIndex = 12;
-                } else if (isValueSet(leftParamValue10)) {
+                } else if (isValueSet(leftSpeed)) {
 
                     branchIndex = 13;
-                } else if (isValueSet(rightParamValue10)) {
+                } else if (isValueSet(rightSpeed)) {
 
                     branchIndex = 14;
                 }
             }
 
-            if (isValueSet(leftParamValue7) && isValueSet(leftParamValue9) && (branchIndex == 11)) {
-
-                BigDecimal force = scaleByRatio(
-                        activeFactors[branchIndex][paramSpinner9.getSelectedItemPosition()],
-                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
-                        leftParamValue9
-                );
-
-                paramValue5 = scaleByRatio(
-                        activeFactors[7][paramSpinner7.getSelectedItemPosition()],
-                        activeFactors[7][baseUnitIndices[7]],
-                        leftParamValue7
-                ).divide(force, 15, RoundingMode.HALF_UP);
-
-                paramValue5 = scaleByRatio(
-                        activeFactors[4][baseUnitIndices[4]],
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
-                        paramValue5
-                );
-
-                setFieldValue(4, roundToScale(paramValue5));
-
-                editTexts[4].setEnabled(false);
-
-            } else if (isValueSet(rightParamValue7) && isValueSet(rightParamValue9) && (branchIndex == 12)) {
-
-                BigDecimal force = scaleByRatio(
-                        activeFactors[branchIndex][paramSpinner9.getSelectedItemPosition()],
-                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
-                        rightParamValue9
-                );
-
-                paramValue5 = scaleByRatio(
-                        activeFactors[8][paramSpinner7.getSelectedItemPosition()],
-                        activeFactors[8][baseUnitIndices[8]],
-                        rightParamValue7
-                ).divide(force, 15, RoundingMode.HALF_UP);
-
-                paramValue5 = scaleByRatio(
-                        activeFactors[4][baseUnitIndices[4]],
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
-                        paramValue5
-                );
-
-                setFieldValue(4, roundToScale(paramValue5));
-
-                editTexts[4].setEnabled(false);
-
-            } else if (isValueSet(leftParamValue10) && isValueSet(paramValue3) && isValueSet(leftParamValue7) && (branchIndex == 13)) {
-
-                BigDecimal area = scaleByRatio(
-                        activeFactors[branchIndex][paramSpinner10.getSelectedItemPosition()],
-                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
-                        leftParamValue10
-                );
+            if (isValueSet(leftVolume) && isValueSet(leftTime) && (branchIndex == 11)) {
 
                 BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
-                        activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        activeFactors[branchIndex][timeSpinner.getSelectedItemPosition()],
+                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
+                        leftTime
                 );
 
-                BigDecimal velocity = scaleByRatio(
-                        activeFactors[7][paramSpinner7.getSelectedItemPosition()],
+                flowRate = scaleByRatio(
+                        activeFactors[7][volumeSpinner.getSelectedItemPosition()],
                         activeFactors[7][baseUnitIndices[7]],
-                        leftParamValue7
+                        leftVolume
+                ).divide(time, 15, RoundingMode.HALF_UP);
+
+                flowRate = scaleByRatio(
+                        activeFactors[4][baseUnitIndices[4]],
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
+                        flowRate
                 );
 
-                // This is calcTimeLeft solved for p5. There p10 = p3 / (60 × p9) with p9 = p7 /
+                setFieldValue(4, roundToScale(flowRate));
+
+                editTexts[4].setEnabled(false);
+
+            } else if (isValueSet(rightVolume) && isValueSet(rightTime) && (branchIndex == 12)) {
+
+                BigDecimal time = scaleByRatio(
+                        activeFactors[branchIndex][timeSpinner.getSelectedItemPosition()],
+                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
+                        rightTime
+                );
+
+                flowRate = scaleByRatio(
+                        activeFactors[8][volumeSpinner.getSelectedItemPosition()],
+                        activeFactors[8][baseUnitIndices[8]],
+                        rightVolume
+                ).divide(time, 15, RoundingMode.HALF_UP);
+
+                flowRate = scaleByRatio(
+                        activeFactors[4][baseUnitIndices[4]],
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
+                        flowRate
+                );
+
+                setFieldValue(4, roundToScale(flowRate));
+
+                editTexts[4].setEnabled(false);
+
+            } else if (isValueSet(leftSpeed) && isValueSet(stroke) && isValueSet(leftVolume) && (branchIndex == 13)) {
+
+                BigDecimal speed = scaleByRatio(
+                        activeFactors[branchIndex][speedSpinner.getSelectedItemPosition()],
+                        activeFactors[branchIndex][baseUnitIndices[branchIndex]],
+                        leftSpeed
+                );
+
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
+                        activeFactors[2][baseUnitIndices[2]],
+                        stroke
+                );
+
+                BigDecimal volume = scaleByRatio(
+                        activeFactors[7][volumeSpinner.getSelectedItemPosition()],
+                        activeFactors[7][baseUnitIndices[7]],
+                        leftVolume
+                );
+
+                // This is calcSpeedLeft solved for p5. There p10 = p3 / (60 × p9) with p9 = p7 /
                 // p5, which rearranges to p5 = 60 × p10 × p7 / p3.
-                paramValue5 = area.multiply(new BigDecimal(60)).multiply(velocity).divide(time, 15, RoundingMode.HALF_UP);
+                flowRate = speed.multiply(new BigDecimal(60)).multiply(volume).divide(strokeLength, 15, RoundingMode.HALF_UP);
 
-                paramValue5 = scaleByRatio(
+                flowRate = scaleByRatio(
                         activeFactors[4][baseUnitIndices[4]],
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
-                        paramValue5
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
+                        flowRate
                 );
 
-                setFieldValue(4, roundToScale(paramValue5));
+                setFieldValue(4, roundToScale(flowRate));
 
                 editTexts[4].setEnabled(false);
 
-            } else if (isValueSet(rightParamValue10) && isValueSet(paramValue3) && isValueSet(rightParamValue7) && (branchIndex == 14)) {
+            } else if (isValueSet(rightSpeed) && isValueSet(stroke) && isValueSet(rightVolume) && (branchIndex == 14)) {
 
-                BigDecimal area = scaleByRatio(
-                        activeFactors[branchIndex][paramSpinner10.getSelectedItemPosition()],
+                BigDecimal speed = scaleByRatio(
+                        activeFactors[branchIndex][speedSpinner.getSelectedItemPosition()],
                         activeFactors[branchIndex][baseUnitIndices[branchIndex]],
-                        rightParamValue10
+                        rightSpeed
                 );
 
-                BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
                         activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        stroke
                 );
 
-                BigDecimal velocity = scaleByRatio(
-                        activeFactors[8][paramSpinner7.getSelectedItemPosition()],
+                BigDecimal volume = scaleByRatio(
+                        activeFactors[8][volumeSpinner.getSelectedItemPosition()],
                         activeFactors[8][baseUnitIndices[8]],
-                        rightParamValue7
+                        rightVolume
                 );
 
-                paramValue5 = area.multiply(new BigDecimal(60)).multiply(velocity).divide(time, 15, RoundingMode.HALF_UP);
+                flowRate = speed.multiply(new BigDecimal(60)).multiply(volume).divide(strokeLength, 15, RoundingMode.HALF_UP);
 
-                paramValue5 = scaleByRatio(
+                flowRate = scaleByRatio(
                         activeFactors[4][baseUnitIndices[4]],
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
-                        paramValue5
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
+                        flowRate
                 );
 
-                setFieldValue(4, roundToScale(paramValue5));
+                setFieldValue(4, roundToScale(flowRate));
 
                 editTexts[4].setEnabled(false);
 
@@ -666,31 +656,31 @@ public class HydraulicCalcFragment extends Fragment {
     /**
      * P7
      */
-    final void calcSpeedLeft() {
-        // Left p7 = left p6 × p3 in base units, then taken to spinner7's unit with row 7; 20 × 3
+    final void calcVolumeLeft() {
+        // Left p7 = left p6 × p3 in base units, then taken to volumeSpinner's unit with row 7; 20 × 3
         // gives 60. Needs both p3 and left p6 set.
         try {
-            if (isValueSet(paramValue3) && isValueSet(leftParamValue6)) {
+            if (isValueSet(stroke) && isValueSet(leftArea)) {
 
-                BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
                         activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        stroke
                 );
 
-                leftParamValue7 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                leftVolume = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        leftParamValue6
-                ).multiply(time);
+                        leftArea
+                ).multiply(strokeLength);
 
-                leftParamValue7 = scaleByRatio(
+                leftVolume = scaleByRatio(
                         activeFactors[7][baseUnitIndices[7]],
-                        activeFactors[7][paramSpinner7.getSelectedItemPosition()],
-                        leftParamValue7
+                        activeFactors[7][volumeSpinner.getSelectedItemPosition()],
+                        leftVolume
                 );
 
-                setFieldValue(7, roundToScale(leftParamValue7));
+                setFieldValue(7, roundToScale(leftVolume));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -717,31 +707,31 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * Right counterpart of calcSpeedLeft, using row 8 and field 8.
+     * Right counterpart of calcVolumeLeft, using row 8 and field 8.
      */
-    final void calcSpeedRight() {
+    final void calcVolumeRight() {
         try {
-            if (isValueSet(rightParamValue6) && isValueSet(paramValue3)) {
+            if (isValueSet(rightArea) && isValueSet(stroke)) {
 
-                BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
                         activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        stroke
                 );
 
-                rightParamValue7 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                rightVolume = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        rightParamValue6
-                ).multiply(time);
+                        rightArea
+                ).multiply(strokeLength);
 
-                rightParamValue7 = scaleByRatio(
+                rightVolume = scaleByRatio(
                         activeFactors[8][baseUnitIndices[8]],
-                        activeFactors[8][paramSpinner7.getSelectedItemPosition()],
-                        rightParamValue7
+                        activeFactors[8][volumeSpinner.getSelectedItemPosition()],
+                        rightVolume
                 );
 
-                setFieldValue(8, roundToScale(rightParamValue7));
+                setFieldValue(8, roundToScale(rightVolume));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -756,12 +746,12 @@ public class HydraulicCalcFragment extends Fragment {
             // sees the new state and does not animate the same view again. A key missing from the
             // map would unbox null and throw, so onViewCreated must have filled the map first. An
             // id not in layoutIds only collapses whatever is open.
-            if ((Boolean) layoutCheckedMap.get(layoutIds[i]) && layoutIds[i] != id) {
+            if (layoutCheckedMap.get(layoutIds[i]) && layoutIds[i] != id) {
 
                 LayoutAnimator.collapse(paramLayouts[i]);
                 layoutCheckedMap.put(layoutIds[i], false);
             }
-            if (layoutIds[i] == id && !((Boolean) layoutCheckedMap.get(layoutIds[i]))) {
+            if (layoutIds[i] == id && !layoutCheckedMap.get(layoutIds[i])) {
                 LayoutAnimator.expand(getActivity(), paramLayouts[i]);
                 layoutCheckedMap.put(id, true);
             }
@@ -769,33 +759,33 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * Left p8 = left p6 × p4; recalcDependent reverses this. Field 9 is disabled afterwards while
+     * Left p8 = left p6 × p4; calcPressure reverses this. Field 9 is disabled afterwards while
      * its value is derived. restoreEmptyFields re-enables it once left p8 is back at the sentinel.
      */
     final void calcForceLeft() {
 
         try {
-            if (isValueSet(paramValue4) && isValueSet(leftParamValue6)) {
+            if (isValueSet(pressure) && isValueSet(leftArea)) {
 
                 BigDecimal stress = scaleByRatio(
-                        activeFactors[3][paramSpinner4.getSelectedItemPosition()],
+                        activeFactors[3][pressureSpinner.getSelectedItemPosition()],
                         activeFactors[3][baseUnitIndices[3]],
-                        paramValue4
+                        pressure
                 );
 
-                leftParamValue8 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                leftForce = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        leftParamValue6
+                        leftArea
                 ).multiply(stress);
 
-                leftParamValue8 = scaleByRatio(
+                leftForce = scaleByRatio(
                         activeFactors[9][baseUnitIndices[9]],
-                        activeFactors[9][paramSpinner8.getSelectedItemPosition()],
-                        leftParamValue8
+                        activeFactors[9][forceSpinner.getSelectedItemPosition()],
+                        leftForce
                 );
 
-                setFieldValue(9, roundToScale(leftParamValue8));
+                setFieldValue(9, roundToScale(leftForce));
 
                 editTexts[9].setEnabled(false);
 
@@ -811,27 +801,27 @@ public class HydraulicCalcFragment extends Fragment {
      */
     final void calcForceRight() {
         try {
-            if (isValueSet(paramValue4) && isValueSet(rightParamValue6)) {
+            if (isValueSet(pressure) && isValueSet(rightArea)) {
 
                 BigDecimal stress = scaleByRatio(
-                        activeFactors[3][paramSpinner4.getSelectedItemPosition()],
+                        activeFactors[3][pressureSpinner.getSelectedItemPosition()],
                         activeFactors[3][baseUnitIndices[3]],
-                        paramValue4
+                        pressure
                 );
 
-                rightParamValue8 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                rightForce = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        rightParamValue6
+                        rightArea
                 ).multiply(stress);
 
-                rightParamValue8 = scaleByRatio(
+                rightForce = scaleByRatio(
                         activeFactors[10][baseUnitIndices[10]],
-                        activeFactors[10][paramSpinner8.getSelectedItemPosition()],
-                        rightParamValue8
+                        activeFactors[10][forceSpinner.getSelectedItemPosition()],
+                        rightForce
                 );
 
-                setFieldValue(10, roundToScale(rightParamValue8));
+                setFieldValue(10, roundToScale(rightForce));
 
                 editTexts[10].setEnabled(false);
 
@@ -845,29 +835,29 @@ public class HydraulicCalcFragment extends Fragment {
      * Left p9 = left p7 / p5; 120 over 30 gives 4. The result goes to field 11, which is then
      * disabled. A zero p5 throws, and the field stays as it was.
      */
-    final void calcFlowLeft() {
+    final void calcTimeLeft() {
         try {
-            if (isValueSet(paramValue5) && isValueSet(leftParamValue7)) {
+            if (isValueSet(flowRate) && isValueSet(leftVolume)) {
 
                 BigDecimal discharge = scaleByRatio(
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
                         activeFactors[4][baseUnitIndices[4]],
-                        paramValue5
+                        flowRate
                 );
 
-                leftParamValue9 = scaleByRatio(
-                        activeFactors[7][paramSpinner7.getSelectedItemPosition()],
+                leftTime = scaleByRatio(
+                        activeFactors[7][volumeSpinner.getSelectedItemPosition()],
                         activeFactors[7][baseUnitIndices[7]],
-                        leftParamValue7
+                        leftVolume
                 ).divide(discharge, 15, RoundingMode.HALF_UP);
 
-                leftParamValue9 = scaleByRatio(
+                leftTime = scaleByRatio(
                         activeFactors[11][baseUnitIndices[11]],
-                        activeFactors[11][paramSpinner9.getSelectedItemPosition()],
-                        leftParamValue9
+                        activeFactors[11][timeSpinner.getSelectedItemPosition()],
+                        leftTime
                 );
 
-                setFieldValue(11, roundToScale(leftParamValue9));
+                setFieldValue(11, roundToScale(leftTime));
 
                 editTexts[11].setEnabled(false);
 
@@ -878,31 +868,31 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * Right counterpart of calcFlowLeft, using row 12 and field 12.
+     * Right counterpart of calcTimeLeft, using row 12 and field 12.
      */
-    final void calcFlowRight() {
+    final void calcTimeRight() {
         try {
-            if (isValueSet(paramValue5) && isValueSet(rightParamValue7)) {
+            if (isValueSet(flowRate) && isValueSet(rightVolume)) {
 
                 BigDecimal discharge = scaleByRatio(
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
                         activeFactors[4][baseUnitIndices[4]],
-                        paramValue5
+                        flowRate
                 );
 
-                rightParamValue9 = scaleByRatio(
-                        activeFactors[8][paramSpinner7.getSelectedItemPosition()],
+                rightTime = scaleByRatio(
+                        activeFactors[8][volumeSpinner.getSelectedItemPosition()],
                         activeFactors[8][baseUnitIndices[8]],
-                        rightParamValue7
+                        rightVolume
                 ).divide(discharge, 15, RoundingMode.HALF_UP);
 
-                rightParamValue9 = scaleByRatio(
+                rightTime = scaleByRatio(
                         activeFactors[12][baseUnitIndices[12]],
-                        activeFactors[12][paramSpinner9.getSelectedItemPosition()],
-                        rightParamValue9
+                        activeFactors[12][timeSpinner.getSelectedItemPosition()],
+                        rightTime
                 );
 
-                setFieldValue(12, roundToScale(rightParamValue9));
+                setFieldValue(12, roundToScale(rightTime));
 
                 editTexts[12].setEnabled(false);
 
@@ -916,33 +906,33 @@ public class HydraulicCalcFragment extends Fragment {
      * Left p10 = p3 / (left p9 × 60); 120 over (2 × 60) gives 1. The 60 is applied after both
      * inputs are in base units. A zero p9 throws and leaves field 13 untouched.
      */
-    final void calcTimeLeft() {
+    final void calcSpeedLeft() {
         try {
-            if (isValueSet(paramValue3) && isValueSet(leftParamValue9)) {
+            if (isValueSet(stroke) && isValueSet(leftTime)) {
 
-                BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
                         activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        stroke
                 );
 
-                leftParamValue10 = time.divide(
+                leftSpeed = strokeLength.divide(
                         scaleByRatio(
-                                activeFactors[11][paramSpinner9.getSelectedItemPosition()],
+                                activeFactors[11][timeSpinner.getSelectedItemPosition()],
                                 activeFactors[11][baseUnitIndices[11]],
-                                leftParamValue9
+                                leftTime
                         ).multiply(new BigDecimal(60)),
                         15,
                         RoundingMode.HALF_UP
                 );
 
-                leftParamValue10 = scaleByRatio(
+                leftSpeed = scaleByRatio(
                         activeFactors[13][baseUnitIndices[13]],
-                        activeFactors[13][paramSpinner10.getSelectedItemPosition()],
-                        leftParamValue10
+                        activeFactors[13][speedSpinner.getSelectedItemPosition()],
+                        leftSpeed
                 );
 
-                setFieldValue(13, roundToScale(leftParamValue10));
+                setFieldValue(13, roundToScale(leftSpeed));
 
                 editTexts[13].setEnabled(false);
 
@@ -953,35 +943,35 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * Right counterpart of calcTimeLeft, using rows 12 and 14 and field 14.
+     * Right counterpart of calcSpeedLeft, using rows 12 and 14 and field 14.
      */
-    final void calcTimeRight() {
+    final void calcSpeedRight() {
         try {
-            if (isValueSet(paramValue3) && isValueSet(rightParamValue9)) {
+            if (isValueSet(stroke) && isValueSet(rightTime)) {
 
-                BigDecimal time = scaleByRatio(
-                        activeFactors[2][paramSpinner3.getSelectedItemPosition()],
+                BigDecimal strokeLength = scaleByRatio(
+                        activeFactors[2][strokeSpinner.getSelectedItemPosition()],
                         activeFactors[2][baseUnitIndices[2]],
-                        paramValue3
+                        stroke
                 );
 
-                rightParamValue10 = time.divide(
+                rightSpeed = strokeLength.divide(
                         scaleByRatio(
-                                activeFactors[12][paramSpinner9.getSelectedItemPosition()],
+                                activeFactors[12][timeSpinner.getSelectedItemPosition()],
                                 activeFactors[12][baseUnitIndices[12]],
-                                rightParamValue9
+                                rightTime
                         ).multiply(new BigDecimal(60)),
                         15,
                         RoundingMode.HALF_UP
                 );
 
-                rightParamValue10 = scaleByRatio(
+                rightSpeed = scaleByRatio(
                         activeFactors[14][baseUnitIndices[14]],
-                        activeFactors[14][paramSpinner10.getSelectedItemPosition()],
-                        rightParamValue10
+                        activeFactors[14][speedSpinner.getSelectedItemPosition()],
+                        rightSpeed
                 );
 
-                setFieldValue(14, roundToScale(rightParamValue10));
+                setFieldValue(14, roundToScale(rightSpeed));
 
                 editTexts[14].setEnabled(false);
 
@@ -992,29 +982,29 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * paramValue15 = p5 × p17. p17 is a pure ratio with no spinner, so it is multiplied without
+     * leftOutputFlow = p5 × p17. p17 is a pure ratio with no spinner, so it is multiplied without
      * conversion; p5 = 30 with ratio 2.5 gives 75. The result goes to field 15 through row 15 and
-     * spinner11.
+     * outputFlowSpinner.
      */
     final void calcOutputLeft() {
 
         try {
 
-            if (isValueSet(paramValue5) && isValueSet(paramValue17)) {
+            if (isValueSet(flowRate) && isValueSet(areaRatio)) {
 
-                paramValue15 = scaleByRatio(
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
+                leftOutputFlow = scaleByRatio(
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
                         activeFactors[4][baseUnitIndices[4]],
-                        paramValue5
-                ).multiply(paramValue17);
+                        flowRate
+                ).multiply(areaRatio);
 
-                paramValue15 = scaleByRatio(
+                leftOutputFlow = scaleByRatio(
                         activeFactors[15][baseUnitIndices[15]],
-                        activeFactors[15][paramSpinner11.getSelectedItemPosition()],
-                        paramValue15
+                        activeFactors[15][outputFlowSpinner.getSelectedItemPosition()],
+                        leftOutputFlow
                 );
 
-                setFieldValue(15, roundToScale(paramValue15));
+                setFieldValue(15, roundToScale(leftOutputFlow));
 
             }
 
@@ -1025,28 +1015,28 @@ public class HydraulicCalcFragment extends Fragment {
     }
 
     /**
-     * paramValue16 = p5 / p17; 30 over 2.5 gives 12, written to field 16 through row 16. A zero
+     * rightOutputFlow = p5 / p17; 30 over 2.5 gives 12, written to field 16 through row 16. A zero
      * ratio throws and leaves field 16 unchanged.
      */
     final void calcOutputRight() {
 
         try {
 
-            if (isValueSet(paramValue5) && isValueSet(paramValue17)) {
+            if (isValueSet(flowRate) && isValueSet(areaRatio)) {
 
-                paramValue16 = scaleByRatio(
-                        activeFactors[4][paramSpinner5.getSelectedItemPosition()],
+                rightOutputFlow = scaleByRatio(
+                        activeFactors[4][flowRateSpinner.getSelectedItemPosition()],
                         activeFactors[4][baseUnitIndices[4]],
-                        paramValue5
-                ).divide(paramValue17, 15, RoundingMode.HALF_UP);
+                        flowRate
+                ).divide(areaRatio, 15, RoundingMode.HALF_UP);
 
-                paramValue16 = scaleByRatio(
+                rightOutputFlow = scaleByRatio(
                         activeFactors[16][baseUnitIndices[16]],
-                        activeFactors[16][paramSpinner11.getSelectedItemPosition()],
-                        paramValue16
+                        activeFactors[16][outputFlowSpinner.getSelectedItemPosition()],
+                        rightOutputFlow
                 );
 
-                setFieldValue(16, roundToScale(paramValue16));
+                setFieldValue(16, roundToScale(rightOutputFlow));
 
             }
 
@@ -1065,22 +1055,22 @@ public class HydraulicCalcFragment extends Fragment {
 
         try {
 
-            if (isValueSet(rightParamValue6) && isValueSet(leftParamValue6)) {
+            if (isValueSet(rightArea) && isValueSet(leftArea)) {
 
-                paramValue17 = scaleByRatio(
-                        activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                areaRatio = scaleByRatio(
+                        activeFactors[5][areaSpinner.getSelectedItemPosition()],
                         activeFactors[5][baseUnitIndices[5]],
-                        rightParamValue6
+                        rightArea
                 ).divide(
                         scaleByRatio(
-                                activeFactors[5][paramSpinner6.getSelectedItemPosition()],
+                                activeFactors[5][areaSpinner.getSelectedItemPosition()],
                                 activeFactors[5][baseUnitIndices[5]],
-                                leftParamValue6
+                                leftArea
                         ),
                         15, RoundingMode.HALF_UP
                 );
 
-                setFieldValue(17, roundToScale(paramValue17));
+                setFieldValue(17, roundToScale(areaRatio));
             }
 
         } catch (Exception e) {
@@ -1098,14 +1088,14 @@ public class HydraulicCalcFragment extends Fragment {
     final boolean isLeftGreater() {
 
         return scaleByRatio(
-                activeFactors[0][paramSpinner1.getSelectedItemPosition()],
+                activeFactors[0][pistonDiameterSpinner.getSelectedItemPosition()],
                 activeFactors[0][baseUnitIndices[0]],
-                paramValue1
+                pistonDiameter
         ).compareTo(
                 scaleByRatio(
-                        activeFactors[1][paramSpinner2.getSelectedItemPosition()],
+                        activeFactors[1][rodDiameterSpinner.getSelectedItemPosition()],
                         activeFactors[1][baseUnitIndices[1]],
-                        paramValue2
+                        rodDiameter
                 )
         ) == 1;
     }
@@ -1117,24 +1107,24 @@ public class HydraulicCalcFragment extends Fragment {
 
         // The order below matters. The factor tables are chosen before the arrays sized from them,
         // and every field is enabled before 5 to 8 and 15 to 17 are disabled again.
-        paramValue1 = new BigDecimal(-1);
-        paramValue2 = new BigDecimal(-1);
-        paramValue3 = new BigDecimal(-1);
-        paramValue4 = new BigDecimal(-1);
-        paramValue5 = new BigDecimal(-1);
-        leftParamValue6 = new BigDecimal(-1);
-        rightParamValue6 = new BigDecimal(-1);
-        leftParamValue7 = new BigDecimal(-1);
-        rightParamValue7 = new BigDecimal(-1);
-        leftParamValue8 = new BigDecimal(-1);
-        rightParamValue8 = new BigDecimal(-1);
-        leftParamValue9 = new BigDecimal(-1);
-        rightParamValue9 = new BigDecimal(-1);
-        leftParamValue10 = new BigDecimal(-1);
-        rightParamValue10 = new BigDecimal(-1);
-        paramValue15 = new BigDecimal(-1);
-        paramValue16 = new BigDecimal(-1);
-        paramValue17 = new BigDecimal(-1);
+        pistonDiameter = new BigDecimal(-1);
+        rodDiameter = new BigDecimal(-1);
+        stroke = new BigDecimal(-1);
+        pressure = new BigDecimal(-1);
+        flowRate = new BigDecimal(-1);
+        leftArea = new BigDecimal(-1);
+        rightArea = new BigDecimal(-1);
+        leftVolume = new BigDecimal(-1);
+        rightVolume = new BigDecimal(-1);
+        leftForce = new BigDecimal(-1);
+        rightForce = new BigDecimal(-1);
+        leftTime = new BigDecimal(-1);
+        rightTime = new BigDecimal(-1);
+        leftSpeed = new BigDecimal(-1);
+        rightSpeed = new BigDecimal(-1);
+        leftOutputFlow = new BigDecimal(-1);
+        rightOutputFlow = new BigDecimal(-1);
+        areaRatio = new BigDecimal(-1);
 
         // A stored 1 selects the metric tables; any other value selects the inch tables. onResume
         // compares the same key to decide whether to call this.
@@ -1154,8 +1144,8 @@ public class HydraulicCalcFragment extends Fragment {
 
         // Both arrays start at each row's position-0 factor, matching the setSelection(0) calls
         // below. So applyUnitRatio returns values unchanged until a spinner moves.
-        currentValues = new double[activeFactors.length];
-        previousValues = new double[activeFactors.length];
+        currentFactors = new double[activeFactors.length];
+        previousFactors = new double[activeFactors.length];
 
         // Sized by editTexts (18 fields), not by the factor tables (17 rows), because field 17 is
         // also written through setFieldValue.
@@ -1165,37 +1155,37 @@ public class HydraulicCalcFragment extends Fragment {
             watchersActive[i] = true;
         }
 
-        for (int i = 0; i < previousValues.length; i++) {
+        for (int i = 0; i < previousFactors.length; i++) {
 
-            previousValues[i] = activeFactors[i][0];
-            currentValues[i] = activeFactors[i][0];
+            previousFactors[i] = activeFactors[i][0];
+            currentFactors[i] = activeFactors[i][0];
         }
 
         // Each spinner gets a new adapter listing the units of the active system. The factor rows
         // are indexed by these positions.
-        paramSpinner1.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[0]))));
-        paramSpinner2.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[1]))));
-        paramSpinner3.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[2]))));
-        paramSpinner4.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[3]))));
-        paramSpinner5.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[4]))));
-        paramSpinner6.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[5]))));
-        paramSpinner7.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[6]))));
-        paramSpinner8.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[7]))));
-        paramSpinner9.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[8]))));
-        paramSpinner10.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[9]))));
-        paramSpinner11.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[10]))));
+        pistonDiameterSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[0]))));
+        rodDiameterSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[1]))));
+        strokeSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[2]))));
+        pressureSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[3]))));
+        flowRateSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[4]))));
+        areaSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[5]))));
+        volumeSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[6]))));
+        forceSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[7]))));
+        timeSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[8]))));
+        speedSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[9]))));
+        outputFlowSpinner.setAdapter(new UnitSpinnerAdapter(getActivity(), 0, InputUtils.normalizeAll(getResources().getStringArray(unitArrayIds[10]))));
 
-        paramSpinner1.setSelection(0);
-        paramSpinner2.setSelection(0);
-        paramSpinner3.setSelection(0);
-        paramSpinner4.setSelection(0);
-        paramSpinner5.setSelection(0);
-        paramSpinner6.setSelection(0);
-        paramSpinner7.setSelection(0);
-        paramSpinner8.setSelection(0);
-        paramSpinner9.setSelection(0);
-        paramSpinner10.setSelection(0);
-        paramSpinner11.setSelection(0);
+        pistonDiameterSpinner.setSelection(0);
+        rodDiameterSpinner.setSelection(0);
+        strokeSpinner.setSelection(0);
+        pressureSpinner.setSelection(0);
+        flowRateSpinner.setSelection(0);
+        areaSpinner.setSelection(0);
+        volumeSpinner.setSelection(0);
+        forceSpinner.setSelection(0);
+        timeSpinner.setSelection(0);
+        speedSpinner.setSelection(0);
+        outputFlowSpinner.setSelection(0);
 
         // clearField writes with watchersActive off, so this clearing does not count as typing.
         // Enabling every field undoes any disabling left by earlier calculations.
@@ -1231,66 +1221,66 @@ public class HydraulicCalcFragment extends Fragment {
         // Clears the text of every field whose value is at the sentinel. Fields the calc methods
         // disable once derived (3, 4 and 9 to 14) are re-enabled here. Fields 5 to 8 and 15 to 17
         // keep the disabled state resetValues gave them.
-        if (!isValueSet(paramValue1)) {
+        if (!isValueSet(pistonDiameter)) {
             clearField(0);
         }
-        if (!isValueSet(paramValue2)) {
+        if (!isValueSet(rodDiameter)) {
             clearField(1);
         }
-        if (!isValueSet(paramValue3)) {
+        if (!isValueSet(stroke)) {
             clearField(2);
         }
-        if (!isValueSet(paramValue4)) {
+        if (!isValueSet(pressure)) {
             clearField(3);
             editTexts[3].setEnabled(true);
         }
-        if (!isValueSet(paramValue5)) {
+        if (!isValueSet(flowRate)) {
             clearField(4);
             editTexts[4].setEnabled(true);
         }
-        if (!isValueSet(leftParamValue6)) {
+        if (!isValueSet(leftArea)) {
             clearField(5);
         }
-        if (!isValueSet(rightParamValue6)) {
+        if (!isValueSet(rightArea)) {
             clearField(6);
         }
-        if (!isValueSet(leftParamValue7)) {
+        if (!isValueSet(leftVolume)) {
             clearField(7);
         }
-        if (!isValueSet(rightParamValue7)) {
+        if (!isValueSet(rightVolume)) {
             clearField(8);
         }
-        if (!isValueSet(leftParamValue8)) {
+        if (!isValueSet(leftForce)) {
             clearField(9);
             editTexts[9].setEnabled(true);
         }
-        if (!isValueSet(rightParamValue8)) {
+        if (!isValueSet(rightForce)) {
             clearField(10);
             editTexts[10].setEnabled(true);
         }
-        if (!isValueSet(leftParamValue9)) {
+        if (!isValueSet(leftTime)) {
             clearField(11);
             editTexts[11].setEnabled(true);
         }
-        if (!isValueSet(rightParamValue9)) {
+        if (!isValueSet(rightTime)) {
             clearField(12);
             editTexts[12].setEnabled(true);
         }
-        if (!isValueSet(leftParamValue10)) {
+        if (!isValueSet(leftSpeed)) {
             clearField(13);
             editTexts[13].setEnabled(true);
         }
-        if (!isValueSet(rightParamValue10)) {
+        if (!isValueSet(rightSpeed)) {
             clearField(14);
             editTexts[14].setEnabled(true);
         }
-        if (!isValueSet(paramValue15)) {
+        if (!isValueSet(leftOutputFlow)) {
             clearField(15);
         }
-        if (!isValueSet(paramValue16)) {
+        if (!isValueSet(rightOutputFlow)) {
             clearField(16);
         }
-        if (!isValueSet(paramValue17)) {
+        if (!isValueSet(areaRatio)) {
             clearField(17);
         }
     }
@@ -1304,7 +1294,7 @@ public class HydraulicCalcFragment extends Fragment {
         for (int i = 0; i < paramLayouts.length; i++) {
 
 
-            if ((Boolean) layoutCheckedMap.get(layoutIds[i])) {
+            if (layoutCheckedMap.get(layoutIds[i])) {
                 LayoutAnimator.collapse(paramLayouts[i]);
                 layoutCheckedMap.put(layoutIds[i], false);
             }
@@ -1316,30 +1306,30 @@ public class HydraulicCalcFragment extends Fragment {
      */
     private boolean allValuesEmpty() {
 
-        return !isValueSet(paramValue1) &&
-                !isValueSet(paramValue2) &&
-                !isValueSet(paramValue3) &&
-                !isValueSet(paramValue4) &&
-                !isValueSet(paramValue5) &&
-                !isValueSet(leftParamValue6) &&
-                !isValueSet(rightParamValue6) &&
-                !isValueSet(leftParamValue7) &&
-                !isValueSet(rightParamValue7) &&
-                !isValueSet(leftParamValue8) &&
-                !isValueSet(rightParamValue8) &&
-                !isValueSet(leftParamValue9) &&
-                !isValueSet(rightParamValue9) &&
-                !isValueSet(leftParamValue10) &&
-                !isValueSet(rightParamValue10) &&
-                !isValueSet(paramValue15) &&
-                !isValueSet(paramValue16) &&
-                !isValueSet(paramValue17);
+        return !isValueSet(pistonDiameter) &&
+                !isValueSet(rodDiameter) &&
+                !isValueSet(stroke) &&
+                !isValueSet(pressure) &&
+                !isValueSet(flowRate) &&
+                !isValueSet(leftArea) &&
+                !isValueSet(rightArea) &&
+                !isValueSet(leftVolume) &&
+                !isValueSet(rightVolume) &&
+                !isValueSet(leftForce) &&
+                !isValueSet(rightForce) &&
+                !isValueSet(leftTime) &&
+                !isValueSet(rightTime) &&
+                !isValueSet(leftSpeed) &&
+                !isValueSet(rightSpeed) &&
+                !isValueSet(leftOutputFlow) &&
+                !isValueSet(rightOutputFlow) &&
+                !isValueSet(areaRatio);
     }
 
     /**
      * Returns an empty string when nothing is set. Otherwise p1 to p5 and the p17 ratio (without
-     * unit text) come first. Then the right header with right p6 to p10 and paramValue16, then the
-     * left header with left p6 to p10 and paramValue15. Both headers are written whenever anything
+     * unit text) come first. Then the right header with right p6 to p10 and rightOutputFlow, then the
+     * left header with left p6 to p10 and leftOutputFlow. Both headers are written whenever anything
      * is set, even if that side has no values. Values are rounded to 6 places and followed by the
      * spinner's current item text.
      */
@@ -1352,110 +1342,110 @@ public class HydraulicCalcFragment extends Fragment {
             return "";
         }
 
-        if (isValueSet(paramValue1)) {
+        if (isValueSet(pistonDiameter)) {
 
             sb.append(getString(R.string.title_p1) + " : ");
             sb.append(
-                    formatValue(paramValue1) + " " + paramSpinner1.getSelectedItem()
+                    formatValue(pistonDiameter) + " " + pistonDiameterSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue2)) {
+        if (isValueSet(rodDiameter)) {
 
             sb.append(getString(R.string.title_p2) + " : ");
             sb.append(
-                    formatValue(paramValue2) + " " + paramSpinner2.getSelectedItem()
+                    formatValue(rodDiameter) + " " + rodDiameterSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue3)) {
+        if (isValueSet(stroke)) {
 
             sb.append(getString(R.string.title_p3) + " : ");
             sb.append(
-                    formatValue(paramValue3) + " " + paramSpinner3.getSelectedItem()
+                    formatValue(stroke) + " " + strokeSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue4)) {
+        if (isValueSet(pressure)) {
 
             sb.append(getString(R.string.title_p4) + " : ");
             sb.append(
-                    formatValue(paramValue4) + " " + paramSpinner4.getSelectedItem()
+                    formatValue(pressure) + " " + pressureSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue5)) {
+        if (isValueSet(flowRate)) {
 
             sb.append(getString(R.string.title_p5) + " : ");
             sb.append(
-                    formatValue(paramValue5) + " " + paramSpinner5.getSelectedItem()
+                    formatValue(flowRate) + " " + flowRateSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
-        if (isValueSet(paramValue17)) {
+        if (isValueSet(areaRatio)) {
 
             sb.append(getString(R.string.title_p12) + " : ");
             sb.append(
-                    formatValue(paramValue17) + " "
+                    formatValue(areaRatio) + " "
             );
             sb.append("\n\n");
         }
         sb.append(getString(R.string.headerRight) + " : \n\n\n\n");
         /*right*/
-        if (isValueSet(rightParamValue6)) {
+        if (isValueSet(rightArea)) {
 
             sb.append(getString(R.string.title_p6) + " : ");
             sb.append(
-                    formatValue(rightParamValue6) + " " + paramSpinner6.getSelectedItem()
+                    formatValue(rightArea) + " " + areaSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(rightParamValue7)) {
+        if (isValueSet(rightVolume)) {
 
             sb.append(getString(R.string.title_p7) + " : ");
             sb.append(
-                    formatValue(rightParamValue7) + " " + paramSpinner7.getSelectedItem()
+                    formatValue(rightVolume) + " " + volumeSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(rightParamValue8)) {
+        if (isValueSet(rightForce)) {
 
             sb.append(getString(R.string.title_p8) + " : ");
             sb.append(
-                    formatValue(rightParamValue8) + " " + paramSpinner8.getSelectedItem()
+                    formatValue(rightForce) + " " + forceSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(rightParamValue9)) {
+        if (isValueSet(rightTime)) {
 
             sb.append(getString(R.string.title_p9) + " : ");
             sb.append(
-                    formatValue(rightParamValue9) + " " + paramSpinner9.getSelectedItem()
+                    formatValue(rightTime) + " " + timeSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(rightParamValue10)) {
+        if (isValueSet(rightSpeed)) {
 
             sb.append(getString(R.string.title_p10) + " : ");
             sb.append(
-                    formatValue(rightParamValue10) + " " + paramSpinner10.getSelectedItem()
+                    formatValue(rightSpeed) + " " + speedSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue16)) {
+        if (isValueSet(rightOutputFlow)) {
 
             sb.append(getString(R.string.title_p11) + " : ");
             sb.append(
-                    formatValue(paramValue16) + " " + paramSpinner11.getSelectedItem()
+                    formatValue(rightOutputFlow) + " " + outputFlowSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
@@ -1463,56 +1453,56 @@ public class HydraulicCalcFragment extends Fragment {
         sb.append(getString(R.string.headerLeft) + " : \n\n\n\n");
 
 
-        if (isValueSet(leftParamValue6)) {
+        if (isValueSet(leftArea)) {
 
             sb.append(getString(R.string.title_p6) + " : ");
             sb.append(
-                    formatValue(leftParamValue6) + " " + paramSpinner6.getSelectedItem()
+                    formatValue(leftArea) + " " + areaSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(leftParamValue7)) {
+        if (isValueSet(leftVolume)) {
 
             sb.append(getString(R.string.title_p7) + " : ");
             sb.append(
-                    formatValue(leftParamValue7) + " " + paramSpinner7.getSelectedItem()
+                    formatValue(leftVolume) + " " + volumeSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(leftParamValue8)) {
+        if (isValueSet(leftForce)) {
 
             sb.append(getString(R.string.title_p8) + " : ");
             sb.append(
-                    formatValue(leftParamValue8) + " " + paramSpinner8.getSelectedItem()
+                    formatValue(leftForce) + " " + forceSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(leftParamValue9)) {
+        if (isValueSet(leftTime)) {
 
             sb.append(getString(R.string.title_p9) + " : ");
             sb.append(
-                    formatValue(leftParamValue9) + " " + paramSpinner9.getSelectedItem()
+                    formatValue(leftTime) + " " + timeSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(leftParamValue10)) {
+        if (isValueSet(leftSpeed)) {
 
             sb.append(getString(R.string.title_p10) + " : ");
             sb.append(
-                    formatValue(leftParamValue10) + " " + paramSpinner10.getSelectedItem()
+                    formatValue(leftSpeed) + " " + speedSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
 
-        if (isValueSet(paramValue15)) {
+        if (isValueSet(leftOutputFlow)) {
 
             sb.append(getString(R.string.title_p11) + " : ");
             sb.append(
-                    formatValue(paramValue15) + " " + paramSpinner11.getSelectedItem()
+                    formatValue(leftOutputFlow) + " " + outputFlowSpinner.getSelectedItem()
             );
             sb.append("\n\n");
         }
@@ -1523,29 +1513,29 @@ public class HydraulicCalcFragment extends Fragment {
     /**
      * Only one of fields 11 to 14 can serve as input. The first set value, in the order left p9,
      * right p9, left p10, right p10, keeps its field, and the other three are disabled. Nothing
-     * changes when none is set. The order must match the -1 fallback in recalcFromBranch.
+     * changes when none is set. The order must match the -1 fallback in calcFlowRate.
      */
     final void disableDependentFields() {
 
-        if (isValueSet(leftParamValue9)) {
+        if (isValueSet(leftTime)) {
 
             editTexts[12].setEnabled(false);
             editTexts[13].setEnabled(false);
             editTexts[14].setEnabled(false);
 
-        } else if (isValueSet(rightParamValue9)) {
+        } else if (isValueSet(rightTime)) {
 
             editTexts[11].setEnabled(false);
             editTexts[13].setEnabled(false);
             editTexts[14].setEnabled(false);
 
-        } else if (isValueSet(leftParamValue10)) {
+        } else if (isValueSet(leftSpeed)) {
 
             editTexts[11].setEnabled(false);
             editTexts[12].setEnabled(false);
             editTexts[14].setEnabled(false);
 
-        } else if (isValueSet(rightParamValue10)) {
+        } else if (isValueSet(rightSpeed)) {
 
             editTexts[11].setEnabled(false);
             editTexts[12].setEnabled(false);
@@ -1586,24 +1576,24 @@ public class HydraulicCalcFragment extends Fragment {
         // sees no change and does not reset again.
         cachedUnit = PreferenceUtils.getInt(getActivity(), "MainSetting", "vahed", 1);
 
-        paramSpinner1 = (Spinner) view.findViewById(R.id.Spinner_main_p1);
-        paramSpinner2 = (Spinner) view.findViewById(R.id.Spinner_main_p2);
-        paramSpinner3 = (Spinner) view.findViewById(R.id.Spinner_main_p3);
-        paramSpinner4 = (Spinner) view.findViewById(R.id.Spinner_main_p4);
-        paramSpinner5 = (Spinner) view.findViewById(R.id.Spinner_main_p5);
-        paramSpinner6 = (Spinner) view.findViewById(R.id.Spinner_main_p6);
-        paramSpinner7 = (Spinner) view.findViewById(R.id.Spinner_main_p7);
-        paramSpinner8 = (Spinner) view.findViewById(R.id.Spinner_main_p8);
-        paramSpinner9 = (Spinner) view.findViewById(R.id.Spinner_main_p9);
-        paramSpinner10 = (Spinner) view.findViewById(R.id.Spinner_main_p10);
-        paramSpinner11 = (Spinner) view.findViewById(R.id.Spinner_main_p11);
+        pistonDiameterSpinner = view.findViewById(R.id.Spinner_main_p1);
+        rodDiameterSpinner = view.findViewById(R.id.Spinner_main_p2);
+        strokeSpinner = view.findViewById(R.id.Spinner_main_p3);
+        pressureSpinner = view.findViewById(R.id.Spinner_main_p4);
+        flowRateSpinner = view.findViewById(R.id.Spinner_main_p5);
+        areaSpinner = view.findViewById(R.id.Spinner_main_p6);
+        volumeSpinner = view.findViewById(R.id.Spinner_main_p7);
+        forceSpinner = view.findViewById(R.id.Spinner_main_p8);
+        timeSpinner = view.findViewById(R.id.Spinner_main_p9);
+        speedSpinner = view.findViewById(R.id.Spinner_main_p10);
+        outputFlowSpinner = view.findViewById(R.id.Spinner_main_p11);
 
-        copyButton = (Button) view.findViewById(R.id.Button_main_copy);
-        resetButton = (Button) view.findViewById(R.id.Button_main_reset);
-        sendButton = (Button) view.findViewById(R.id.Button_main_send);
+        copyButton = view.findViewById(R.id.Button_main_copy);
+        resetButton = view.findViewById(R.id.Button_main_reset);
+        sendButton = view.findViewById(R.id.Button_main_send);
 
         copyButton.setOnClickListener(new CopyResultClickListener(this));
-        resetButton.setOnClickListener(new RecalculateClickListener(this));
+        resetButton.setOnClickListener(new ResetClickListener(this));
         sendButton.setOnClickListener(new SubmitClickListener(this));
 
         paramLayouts = new LinearLayout[layoutIds.length];
@@ -1617,7 +1607,7 @@ public class HydraulicCalcFragment extends Fragment {
 
             if (layoutIds[i] != 0) {
 
-                paramLayouts[i] = (LinearLayout) view.findViewById(layoutIds[i]);
+                paramLayouts[i] = view.findViewById(layoutIds[i]);
             }
             if (paramLayouts[i] != null) {
                 paramLayouts[i].setVisibility(View.GONE);
@@ -1628,14 +1618,14 @@ public class HydraulicCalcFragment extends Fragment {
 
         for (int i = 0; i < imageViews.length; i++) {
 
-            imageViews[i] = (ImageView) view.findViewById(imageIds[i]);
+            imageViews[i] = view.findViewById(imageIds[i]);
         }
 
         editTexts = new EditText[editTextIds.length];
 
         for (int i = 0; i < editTexts.length; i++) {
 
-            editTexts[i] = (EditText) view.findViewById(editTextIds[i]);
+            editTexts[i] = view.findViewById(editTextIds[i]);
             // Each focus listener receives its field index, the same index used by editTexts,
             // layoutIds and the factor rows.
             editTexts[i].setOnFocusChangeListener(new FieldFocusListener(this, i));
@@ -1646,17 +1636,17 @@ public class HydraulicCalcFragment extends Fragment {
         // of them.
         resetValues();
 
-        paramSpinner1.setOnItemSelectedListener(new UnitSpinnerListener0(this));
-        paramSpinner2.setOnItemSelectedListener(new UnitSpinnerListener1(this));
-        paramSpinner3.setOnItemSelectedListener(new UnitSpinnerListener2(this));
-        paramSpinner4.setOnItemSelectedListener(new UnitSpinnerListener3(this));
-        paramSpinner5.setOnItemSelectedListener(new UnitSpinnerListener4(this));
-        paramSpinner6.setOnItemSelectedListener(new UnitSpinnerListener5And6(this));
-        paramSpinner7.setOnItemSelectedListener(new UnitSpinnerListener7And8(this));
-        paramSpinner8.setOnItemSelectedListener(new UnitSpinnerListener9And10(this));
-        paramSpinner9.setOnItemSelectedListener(new UnitSpinnerListener11And12(this));
-        paramSpinner10.setOnItemSelectedListener(new UnitSpinnerListener13And14(this));
-        paramSpinner11.setOnItemSelectedListener(new UnitSpinnerListener15And16(this));
+        pistonDiameterSpinner.setOnItemSelectedListener(new UnitSpinnerListener0(this));
+        rodDiameterSpinner.setOnItemSelectedListener(new UnitSpinnerListener1(this));
+        strokeSpinner.setOnItemSelectedListener(new UnitSpinnerListener2(this));
+        pressureSpinner.setOnItemSelectedListener(new UnitSpinnerListener3(this));
+        flowRateSpinner.setOnItemSelectedListener(new UnitSpinnerListener4(this));
+        areaSpinner.setOnItemSelectedListener(new UnitSpinnerListener5And6(this));
+        volumeSpinner.setOnItemSelectedListener(new UnitSpinnerListener7And8(this));
+        forceSpinner.setOnItemSelectedListener(new UnitSpinnerListener9And10(this));
+        timeSpinner.setOnItemSelectedListener(new UnitSpinnerListener11And12(this));
+        speedSpinner.setOnItemSelectedListener(new UnitSpinnerListener13And14(this));
+        outputFlowSpinner.setOnItemSelectedListener(new UnitSpinnerListener15And16(this));
 
         // Watchers go only on the fields a user types into: 0 to 4 and 9 to 14.
         editTexts[0].addTextChangedListener(new DiameterInputWatcher0(this));

@@ -8,7 +8,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 2, which holds paramValue3. Nothing happens while watchersActive[2] is false.
+ * Watches field 2, which holds stroke. Nothing happens while watchersActive[2] is false.
  */
 class InputWatcher2 implements TextWatcher {
 
@@ -31,32 +31,32 @@ class InputWatcher2 implements TextWatcher {
             if (calculator.watchersActive[2]) {
                 String value = s + "";
                 if (InputUtils.isEmpty(value)) {
-                    calculator.paramValue3 = new BigDecimal(-1);
-                    // Unlike the diameter watchers, this clears paramValue5 even while field 4 is
+                    calculator.stroke = new BigDecimal(-1);
+                    // Unlike the diameter watchers, this clears flowRate even while field 4 is
                     // enabled. Values 9 and 10 are still cleared only behind disabled fields.
-                    calculator.paramValue5 = new BigDecimal(-1);
-                    calculator.rightParamValue7 = new BigDecimal(-1);
-                    calculator.leftParamValue7 = new BigDecimal(-1);
+                    calculator.flowRate = new BigDecimal(-1);
+                    calculator.rightVolume = new BigDecimal(-1);
+                    calculator.leftVolume = new BigDecimal(-1);
 
                     if (!calculator.editTexts[11].isEnabled()) {
-                        calculator.leftParamValue9 = new BigDecimal(-1);
+                        calculator.leftTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[12].isEnabled()) {
-                        calculator.rightParamValue9 = new BigDecimal(-1);
+                        calculator.rightTime = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[13].isEnabled()) {
-                        calculator.leftParamValue10 = new BigDecimal(-1);
+                        calculator.leftSpeed = new BigDecimal(-1);
                     }
                     if (!calculator.editTexts[14].isEnabled()) {
-                        calculator.rightParamValue10 = new BigDecimal(-1);
+                        calculator.rightSpeed = new BigDecimal(-1);
                     }
-                    calculator.paramValue15 = new BigDecimal(-1);
-                    calculator.paramValue16 = new BigDecimal(-1);
+                    calculator.leftOutputFlow = new BigDecimal(-1);
+                    calculator.rightOutputFlow = new BigDecimal(-1);
                     calculator.restoreEmptyFields();
                     calculator.disableDependentFields();
 
                 } else {
-                    calculator.paramValue3 = calculator.parseDecimal(calculator.editTexts[2].getText().toString());
+                    calculator.stroke = calculator.parseDecimal(calculator.editTexts[2].getText().toString());
                     // k picks the field written back below. Later checks override earlier ones.
                     // For example, with 12, 13 and 14 disabled, k = 11.
                     int k = 12;
@@ -64,12 +64,12 @@ class InputWatcher2 implements TextWatcher {
                     if (!calculator.editTexts[12].isEnabled()) k = 11;
                     if (calculator.editTexts[13].isEnabled()) k = 13;
                     if (calculator.editTexts[14].isEnabled()) k = 14;
-                    calculator.calcSpeedRight();
-                    calculator.calcSpeedLeft();
-                    // recalcFromBranch(-1) runs only while paramValue5 is unset, so a value present
+                    calculator.calcVolumeRight();
+                    calculator.calcVolumeLeft();
+                    // calcFlowRate(-1) runs only while flowRate is unset, so a value present
                     // in field 4 is never overwritten here.
-                    if (!calculator.isValueSet(calculator.paramValue5)) {
-                        calculator.recalcFromBranch(-1);
+                    if (!calculator.isValueSet(calculator.flowRate)) {
+                        calculator.calcFlowRate(-1);
                     }
 
                     // Writing the same text back fires field k's TextWatcher so that field

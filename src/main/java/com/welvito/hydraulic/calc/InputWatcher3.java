@@ -8,7 +8,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 3, which holds paramValue4. Clearing it drops both values 8; a new value
+ * Watches field 3, which holds pressure. Clearing it drops both values 8; a new value
  * recomputes the left force, then the right force.
  */
 class InputWatcher3 implements TextWatcher {
@@ -32,13 +32,13 @@ class InputWatcher3 implements TextWatcher {
             if (calculator.watchersActive[3]) {
                 String value = s + "";
                 if (InputUtils.isEmpty(value)) {
-                    calculator.paramValue4 = new BigDecimal(-1);
-                    calculator.leftParamValue8 = new BigDecimal(-1);
-                    calculator.rightParamValue8 = new BigDecimal(-1);
+                    calculator.pressure = new BigDecimal(-1);
+                    calculator.leftForce = new BigDecimal(-1);
+                    calculator.rightForce = new BigDecimal(-1);
                     calculator.restoreEmptyFields();
 
                 } else {
-                    calculator.paramValue4 = calculator.parseDecimal(calculator.editTexts[3].getText().toString());
+                    calculator.pressure = calculator.parseDecimal(calculator.editTexts[3].getText().toString());
 
                     calculator.calcForceLeft();
                     calculator.calcForceRight();

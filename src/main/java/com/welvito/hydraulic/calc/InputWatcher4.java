@@ -8,7 +8,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 4, which holds paramValue5. Nothing happens while watchersActive[4] is false.
+ * Watches field 4, which holds flowRate. Nothing happens while watchersActive[4] is false.
  */
 class InputWatcher4 implements TextWatcher {
 
@@ -33,17 +33,17 @@ class InputWatcher4 implements TextWatcher {
                 if (InputUtils.isEmpty(value)) {
                     // Clearing resets values 9, 10, 15 and 16, but fields 11 to 14 are not
                     // re-enabled here.
-                    calculator.paramValue5 = new BigDecimal(-1);
-                    calculator.rightParamValue9 = new BigDecimal(-1);
-                    calculator.leftParamValue9 = new BigDecimal(-1);
-                    calculator.leftParamValue10 = new BigDecimal(-1);
-                    calculator.rightParamValue10 = new BigDecimal(-1);
-                    calculator.paramValue15 = new BigDecimal(-1);
-                    calculator.paramValue16 = new BigDecimal(-1);
+                    calculator.flowRate = new BigDecimal(-1);
+                    calculator.rightTime = new BigDecimal(-1);
+                    calculator.leftTime = new BigDecimal(-1);
+                    calculator.leftSpeed = new BigDecimal(-1);
+                    calculator.rightSpeed = new BigDecimal(-1);
+                    calculator.leftOutputFlow = new BigDecimal(-1);
+                    calculator.rightOutputFlow = new BigDecimal(-1);
                     calculator.restoreEmptyFields();
 
                 } else {
-                    calculator.paramValue5 = calculator.parseDecimal(calculator.editTexts[4].getText().toString());
+                    calculator.flowRate = calculator.parseDecimal(calculator.editTexts[4].getText().toString());
                     // A value here disables fields 11 to 14. Once disabled, the diameter and field
                     // 2 watchers also clear their values when inputs are emptied.
                     calculator.editTexts[11].setEnabled(false);
@@ -51,10 +51,10 @@ class InputWatcher4 implements TextWatcher {
                     calculator.editTexts[13].setEnabled(false);
                     calculator.editTexts[14].setEnabled(false);
                     // Flows are computed before times, and the ratio and outputs come last.
-                    calculator.calcFlowLeft();
-                    calculator.calcFlowRight();
                     calculator.calcTimeLeft();
                     calculator.calcTimeRight();
+                    calculator.calcSpeedLeft();
+                    calculator.calcSpeedRight();
                     calculator.calcRatio();
                     calculator.calcOutputRight();
                     calculator.calcOutputLeft();

@@ -8,7 +8,7 @@ import com.welvito.hydraulic.util.InputUtils;
 import java.math.BigDecimal;
 
 /**
- * Watches field 9, which holds leftParamValue8. Nothing happens while watchersActive[9] is false.
+ * Watches field 9, which holds leftForce. Nothing happens while watchersActive[9] is false.
  */
 class InputWatcher9 implements TextWatcher {
 
@@ -31,19 +31,19 @@ class InputWatcher9 implements TextWatcher {
             if (calculator.watchersActive[9]) {
                 String value = s + "";
                 if (InputUtils.isEmpty(value)) {
-                    // Clearing also drops paramValue4 and both values 8, then re-enables field 3
+                    // Clearing also drops pressure and both values 8, then re-enables field 3
                     // so a value can be typed there again.
-                    calculator.paramValue4 = new BigDecimal(-1);
-                    calculator.leftParamValue8 = new BigDecimal(-1);
-                    calculator.rightParamValue8 = new BigDecimal(-1);
+                    calculator.pressure = new BigDecimal(-1);
+                    calculator.leftForce = new BigDecimal(-1);
+                    calculator.rightForce = new BigDecimal(-1);
                     calculator.restoreEmptyFields();
                     calculator.editTexts[3].setEnabled(true);
 
                 } else {
-                    calculator.leftParamValue8 = calculator.parseDecimal(calculator.editTexts[9].getText().toString());
+                    calculator.leftForce = calculator.parseDecimal(calculator.editTexts[9].getText().toString());
                     // The left pressure is derived from the value entered in field 9 before the
                     // right force is recomputed.
-                    calculator.recalcDependent(9);
+                    calculator.calcPressure(9);
                     calculator.calcForceRight();
                 }
             }

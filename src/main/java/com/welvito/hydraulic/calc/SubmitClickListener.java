@@ -8,25 +8,25 @@ import com.welvito.hydraulic.util.InputUtils;
 import com.welvito.hydraulic.util.ResultLauncher;
 
 class SubmitClickListener implements View.OnClickListener {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	SubmitClickListener(HydraulicCalcFragment owner) {
-		this.owner = owner;
+	SubmitClickListener(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		String str = owner.buildReport();
+	public void onClick(View view) {
+		String report = calculator.buildReport();
 
 		// An empty report counts as incomplete input. A toast asks for all fields, and no result
 		// is launched.
-		if (InputUtils.isEmpty(str)) {
+		if (InputUtils.isEmpty(report)) {
 			Toast.makeText(
-					owner.getActivity(),
-					InputUtils.formatText(owner.getString(R.string.alertEnterAll)),
+					calculator.getActivity(),
+					InputUtils.formatText(calculator.getString(R.string.alertEnterAll)),
 					Toast.LENGTH_LONG).show();
 		} else {
-			ResultLauncher.sendEmail(owner.getActivity(), str, "");
+			ResultLauncher.sendEmail(calculator.getActivity(), report, "");
 
 		}
 	}

@@ -3,30 +3,27 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 class UnitSpinnerListener0 implements AdapterView.OnItemSelectedListener {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	UnitSpinnerListener0(HydraulicCalcFragment paramHydraulicCalcFragment) {
-		this.owner = paramHydraulicCalcFragment;
+	UnitSpinnerListener0(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The unit choice is recorded before conversion, so applyUnitRatio sees the new unit.
-		owner.setValue(0, paramInt);
-		if (owner.isValueSet(owner.paramValue1)) {
-			// paramValue1 keeps the unrounded result. Only the shown value is rounded, so
+		calculator.selectUnit(0, position);
+		if (calculator.isValueSet(calculator.pistonDiameter)) {
+			// pistonDiameter keeps the unrounded result. Only the shown value is rounded, so
 			// switching units repeatedly adds no rounding error.
-			owner.paramValue1 = owner.applyUnitRatio(0, owner.paramValue1);
-			BigDecimal localBigDecimal = owner.roundToScale(owner.paramValue1);
-			owner.setFieldValue(0, localBigDecimal);
+			calculator.pistonDiameter = calculator.applyUnitRatio(0, calculator.pistonDiameter);
+			calculator.setFieldValue(0, calculator.roundToScale(calculator.pistonDiameter));
 		}
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -3,30 +3,27 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 class UnitSpinnerListener1 implements AdapterView.OnItemSelectedListener {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	UnitSpinnerListener1(HydraulicCalcFragment paramHydraulicCalcFragment) {
-		this.owner = paramHydraulicCalcFragment;
+	UnitSpinnerListener1(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The unit is stored first because applyUnitRatio depends on it.
-		owner.setValue(1, paramInt);
-		if (owner.isValueSet(owner.paramValue2)) {
-			// The conversion only runs if paramValue2 is set. paramValue2 keeps full precision,
+		calculator.selectUnit(1, position);
+		if (calculator.isValueSet(calculator.rodDiameter)) {
+			// The conversion only runs if rodDiameter is set. rodDiameter keeps full precision,
 			// and only the displayed field is rounded.
-			owner.paramValue2 = owner.applyUnitRatio(1, owner.paramValue2);
-			BigDecimal localBigDecimal = owner.roundToScale(owner.paramValue2);
-			owner.setFieldValue(1, localBigDecimal);
+			calculator.rodDiameter = calculator.applyUnitRatio(1, calculator.rodDiameter);
+			calculator.setFieldValue(1, calculator.roundToScale(calculator.rodDiameter));
 		}
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

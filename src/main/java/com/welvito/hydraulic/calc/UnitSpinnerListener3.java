@@ -3,30 +3,27 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 class UnitSpinnerListener3 implements AdapterView.OnItemSelectedListener {
-	final HydraulicCalcFragment owner;
+	final HydraulicCalcFragment calculator;
 
-	UnitSpinnerListener3(HydraulicCalcFragment paramHydraulicCalcFragment) {
-		this.owner = paramHydraulicCalcFragment;
+	UnitSpinnerListener3(HydraulicCalcFragment calculator) {
+		this.calculator = calculator;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		// The unit index is set before the ratio is applied to paramValue4.
-		owner.setValue(3, paramInt);
-		if (owner.isValueSet(owner.paramValue4)) {
-			// paramValue4 is kept at full precision, while field 3 shows the rounded value. This
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id) {
+		// The unit index is set before the ratio is applied to pressure.
+		calculator.selectUnit(3, position);
+		if (calculator.isValueSet(calculator.pressure)) {
+			// pressure is kept at full precision, while field 3 shows the rounded value. This
 			// avoids rounding drift across unit switches.
-			owner.paramValue4 = owner.applyUnitRatio(3, owner.paramValue4);
-			BigDecimal localBigDecimal = owner.roundToScale(owner.paramValue4);
-			owner.setFieldValue(3, localBigDecimal);
+			calculator.pressure = calculator.applyUnitRatio(3, calculator.pressure);
+			calculator.setFieldValue(3, calculator.roundToScale(calculator.pressure));
 		}
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

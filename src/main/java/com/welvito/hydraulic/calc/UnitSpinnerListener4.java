@@ -3,10 +3,8 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 /**
- * Reacts to the unit spinner of field 4. It records the chosen position, then shows paramValue5 in
+ * Reacts to the unit spinner of field 4. It records the chosen position, then shows flowRate in
  * that unit.
  */
 class UnitSpinnerListener4 implements AdapterView.OnItemSelectedListener {
@@ -19,12 +17,11 @@ class UnitSpinnerListener4 implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            calculator.setValue(4, position);
+            calculator.selectUnit(4, position);
             // Unset values are skipped, so an empty field is not filled with a converted -1.
-            if (calculator.isValueSet(calculator.paramValue5)) {
-                calculator.paramValue5 = calculator.applyUnitRatio(4, calculator.paramValue5);
-                BigDecimal paramValue = calculator.roundToScale(calculator.paramValue5);
-                calculator.setFieldValue(4, paramValue);
+            if (calculator.isValueSet(calculator.flowRate)) {
+                calculator.flowRate = calculator.applyUnitRatio(4, calculator.flowRate);
+                calculator.setFieldValue(4, calculator.roundToScale(calculator.flowRate));
             }
         }
 

@@ -3,11 +3,9 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 /**
- * One spinner sets the unit for both fields 5 and 6, which hold leftParamValue6 and
- * rightParamValue6, using the same position for each.
+ * One spinner sets the unit for both fields 5 and 6, which hold leftArea and
+ * rightArea, using the same position for each.
  */
 class UnitSpinnerListener5And6 implements AdapterView.OnItemSelectedListener {
 
@@ -21,17 +19,15 @@ class UnitSpinnerListener5And6 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.setValue(6, position);
-            if (calculator.isValueSet(calculator.rightParamValue6)) {
-                calculator.rightParamValue6 = calculator.applyUnitRatio(6, calculator.rightParamValue6);
-                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue6);
-                calculator.setFieldValue(6, paramValue);
+            calculator.selectUnit(6, position);
+            if (calculator.isValueSet(calculator.rightArea)) {
+                calculator.rightArea = calculator.applyUnitRatio(6, calculator.rightArea);
+                calculator.setFieldValue(6, calculator.roundToScale(calculator.rightArea));
             }
-            calculator.setValue(5, position);
-            if (calculator.isValueSet(calculator.leftParamValue6)) {
-                calculator.leftParamValue6 = calculator.applyUnitRatio(5, calculator.leftParamValue6);
-                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue6);
-                calculator.setFieldValue(5, paramValue);
+            calculator.selectUnit(5, position);
+            if (calculator.isValueSet(calculator.leftArea)) {
+                calculator.leftArea = calculator.applyUnitRatio(5, calculator.leftArea);
+                calculator.setFieldValue(5, calculator.roundToScale(calculator.leftArea));
             }
         }
 

@@ -3,11 +3,9 @@ package com.welvito.hydraulic.calc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.math.BigDecimal;
-
 /**
- * One spinner sets the unit for both fields 9 and 10, which hold leftParamValue8 and
- * rightParamValue8, using the same position for each.
+ * One spinner sets the unit for both fields 9 and 10, which hold leftForce and
+ * rightForce, using the same position for each.
  */
 class UnitSpinnerListener9And10 implements AdapterView.OnItemSelectedListener {
 
@@ -21,17 +19,15 @@ class UnitSpinnerListener9And10 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each unit is recorded before that field's value is converted. Unset values are
             // skipped so empty fields stay empty.
-            calculator.setValue(10, position);
-            if (calculator.isValueSet(calculator.rightParamValue8)) {
-                calculator.rightParamValue8 = calculator.applyUnitRatio(10, calculator.rightParamValue8);
-                BigDecimal paramValue = calculator.roundToScale(calculator.rightParamValue8);
-                calculator.setFieldValue(10, paramValue);
+            calculator.selectUnit(10, position);
+            if (calculator.isValueSet(calculator.rightForce)) {
+                calculator.rightForce = calculator.applyUnitRatio(10, calculator.rightForce);
+                calculator.setFieldValue(10, calculator.roundToScale(calculator.rightForce));
             }
-            calculator.setValue(9, position);
-            if (calculator.isValueSet(calculator.leftParamValue8)) {
-                calculator.leftParamValue8 = calculator.applyUnitRatio(9, calculator.leftParamValue8);
-                BigDecimal paramValue = calculator.roundToScale(calculator.leftParamValue8);
-                calculator.setFieldValue(9, paramValue);
+            calculator.selectUnit(9, position);
+            if (calculator.isValueSet(calculator.leftForce)) {
+                calculator.leftForce = calculator.applyUnitRatio(9, calculator.leftForce);
+                calculator.setFieldValue(9, calculator.roundToScale(calculator.leftForce));
             }
         }
 

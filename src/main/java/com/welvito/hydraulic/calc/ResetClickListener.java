@@ -2,10 +2,10 @@ package com.welvito.hydraulic.calc;
 
 import android.view.View;
 
-class RecalculateClickListener implements View.OnClickListener {
+class ResetClickListener implements View.OnClickListener {
 
         final HydraulicCalcFragment calculator;
-        RecalculateClickListener(HydraulicCalcFragment calculator) {
+        ResetClickListener(HydraulicCalcFragment calculator) {
             this.calculator = calculator;
         }
 
