@@ -53,10 +53,10 @@ public class CatalogActivity extends AppCompatActivity {
         String[] links = InputUtils.normalizeAll(getResources().getStringArray(R.array.catalogLinks));
 
         for (int i = 0; i < titles.length; i++) {
-            KeyValue hydraulicValue = new KeyValue();
-            hydraulicValue.setKey(titles[i]);
-            hydraulicValue.setValue(links[i]);
-            items.add(hydraulicValue);
+            KeyValue entry = new KeyValue();
+            entry.setKey(titles[i]);
+            entry.setValue(links[i]);
+            items.add(entry);
         }
 
         // The adapter keeps this same list, not a copy.

@@ -17,9 +17,9 @@ class UnitSettingListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any other id leaves the stored value unchanged.
-        switch (i) {
+        switch (checkedId) {
             case R.id.RadioButton_settings_inch:
                 PreferenceUtils.setInt(activity, "MainSetting", "vahed", 2);
                 break;

@@ -18,8 +18,8 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogViewHolder> {
     public List items;
     Context context;
 
-    public CatalogAdapter(Context context, List p_items) {
-        this.items = p_items;
+    public CatalogAdapter(Context context, List items) {
+        this.items = items;
         this.context = context;
     }
 

@@ -16,6 +16,6 @@ public class CatalogViewHolder extends RecyclerView.ViewHolder {
     public CatalogViewHolder(View view) {
         super(view);
         itemView = view;
-        titleText = (TextView) view.findViewById(R.id.TextView_list_catalog);
+        titleText = view.findViewById(R.id.TextView_list_catalog);
     }
 }

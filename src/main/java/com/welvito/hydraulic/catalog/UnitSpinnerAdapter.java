@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.welvito.hydraulic.R;
 import com.welvito.hydraulic.holder.TextHolder;
@@ -52,7 +51,7 @@ public class UnitSpinnerAdapter extends ArrayAdapter {
             view = inflater.inflate(R.layout.sp_title, parent, false);
 
             holder = new TextHolder();
-            holder.label = (TextView) view.findViewById(R.id.TextView_sp_title);
+            holder.label = view.findViewById(R.id.TextView_sp_title);
 
             view.setTag(holder);
         } else {
@@ -74,7 +73,7 @@ public class UnitSpinnerAdapter extends ArrayAdapter {
             view = inflater.inflate(R.layout.sp_dropdown, parent, false);
 
             holder = new TextHolder();
-            holder.label = (TextView) view.findViewById(R.id.TextView_sp_dropdown);
+            holder.label = view.findViewById(R.id.TextView_sp_dropdown);
 
             view.setTag(holder);
         } else {

@@ -18,28 +18,26 @@ public class ActionBarHelper {
 	public static ActionBar actionBar;
 
 	/**
-	 * paramInt1 is a drawable resource for the image, and paramInt2 is a string resource for the
+	 * imageRes is a drawable resource for the image, and titleRes is a string resource for the
 	 * title.
 	 */
-	public static void setupActionBar(Context paramContext, int paramInt1,
-			int paramInt2) {
+	public static void setupActionBar(Context context, int imageRes,
+			int titleRes) {
 		if (actionBar != null) {
 			actionBar.setDisplayShowCustomEnabled(true);
 			// The built-in title is hidden so that only the custom view shows.
 			actionBar.setDisplayShowTitleEnabled(false);
-			View localView1 = LayoutInflater.from(paramContext).inflate(
+			View view = LayoutInflater.from(context).inflate(
 					R.layout.actionbar, null);
 
-			View localView2 = localView1
+			ImageView imageView = view
 					.findViewById(R.id.ImageView_actionbar);
-			View localView3 = localView1.findViewById(R.id.TextView_actionbar);
+			TextView titleView = view.findViewById(R.id.TextView_actionbar);
 
-			TextView localTextView = (TextView) localView3;
-			String str = paramContext.getString(paramInt2);
-			localTextView.setText(InputUtils.formatText(str));
+			titleView.setText(InputUtils.formatText(context.getString(titleRes)));
 
-			((ImageView) localView2).setImageResource(paramInt1);
-			actionBar.setCustomView(localView1);
+			imageView.setImageResource(imageRes);
+			actionBar.setCustomView(view);
 		}
 	}
 }

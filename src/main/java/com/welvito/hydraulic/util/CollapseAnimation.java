@@ -12,14 +12,14 @@ final class CollapseAnimation extends Animation {
 	final LinearLayout layout;
 	final int height;
 
-	CollapseAnimation(LinearLayout paramLinearLayout, int paramInt) {
-		this.layout = paramLinearLayout;
-		this.height = paramInt;
+	CollapseAnimation(LinearLayout layout, int height) {
+		this.layout = layout;
+		this.height = height;
 	}
 
 	@Override
 	protected void applyTransformation(float interpolatedTime,
-			Transformation paramTransformation) {
+			Transformation transformation) {
 		// At the end the layout becomes GONE. Its height stays at the last intermediate value, and
 		// expand resets it to 0.
 		if (interpolatedTime == 1) {

@@ -12,14 +12,14 @@ final class ExpandAnimation extends Animation {
 	final LinearLayout layout;
 	final int targetHeight;
 
-	ExpandAnimation(LinearLayout paramLinearLayout, int paramInt) {
-		this.layout = paramLinearLayout;
-		this.targetHeight = paramInt;
+	ExpandAnimation(LinearLayout layout, int targetHeight) {
+		this.layout = layout;
+		this.targetHeight = targetHeight;
 	}
 
 	@Override
 	protected void applyTransformation(float interpolatedTime,
-			Transformation paramTransformation) {
+			Transformation transformation) {
 		int newHeight;
 		// The last frame switches to WRAP_CONTENT, so the content decides the final size rather
 		// than targetHeight.
