@@ -50,7 +50,7 @@ class InputWatcher4 implements TextWatcher {
                     calculator.editTexts[12].setEnabled(false);
                     calculator.editTexts[13].setEnabled(false);
                     calculator.editTexts[14].setEnabled(false);
-                    // Flows are computed before times, and the ratio and outputs come last.
+                    // Times are computed before speeds, and the ratio and outputs come last.
                     calculator.calcTimeLeft();
                     calculator.calcTimeRight();
                     calculator.calcSpeedLeft();
